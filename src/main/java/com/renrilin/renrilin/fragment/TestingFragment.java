@@ -1,0 +1,7 @@
+package com.renrilin.renrilin.fragment;
+
+/**
+ * Has no fields or methods.
+ */
+public class TestingFragment {
+}
