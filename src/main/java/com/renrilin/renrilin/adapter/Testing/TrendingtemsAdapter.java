@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -131,6 +132,7 @@ class TrendingtemsAdapter extends RecyclerView.Adapter<TrendingtemsAdapter.Custo
 
         public CustomViewHolder(View itemView) {
             super(itemView);
+            ButterKnife.bind(this, itemView);
             img_activity = itemView.findViewById(R.id.img_activity);
             txt_name = itemView.findViewById(R.id.txt_name);
             txt_category = itemView.findViewById(R.id.txt_category);

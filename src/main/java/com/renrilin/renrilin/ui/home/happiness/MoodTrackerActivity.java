@@ -85,7 +85,7 @@ public class MoodTrackerActivity extends PermissionActivity implements Happiness
     }
 
     private void getHappiness() {
-        Map<String, Object> bodyParams = new HashMap<>();
+        HashMap<String, Object> bodyParams = new HashMap<>();
         // The request asks with limit set to 1.
         bodyParams.put("limit",1);
         // Sends the stored user auth as a Bearer token. The call runs asynchronously, and its
