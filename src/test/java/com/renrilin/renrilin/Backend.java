@@ -1,0 +1,72 @@
+package com.renrilin.renrilin;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.renrilin.renrilin.apisupport.RestClient;
+import com.renrilin.renrilin.modal.user.UserData;
+import com.renrilin.renrilin.modal.user.UserModal;
+import com.renrilin.renrilin.utils.AppSettings;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import server.BackendServer;
+
+/**
+ * Starts a fresh backend replacement on a free port for each test and points the app's API base
+ * URL at it. signUp makes a logged-in user the way SignupActivity stores one.
+ */
+public class Backend extends ExternalResource {
+
+    public BackendServer server;
+
+    @Override
+    protected void before() {
+        server = BackendServer.start(0);
+        System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        System.clearProperty("api.base.url");
+    }
+
+    public UserModal signUp(String email) throws Exception {
+        JSONObject json = new JSONObject().put("email", email).put("name", "Tester").put("password", "password1")
+                .put("country", "").put("lat", 0.0).put("lng", 0.0).put("answers", new JSONArray())
+                .put("lifeScore", 40f).put("bodyScore", 50f).put("mindScore", 60f)
+                .put("referralCode", "").put("platform", "android");
+        UserData data = RestClient.getService().userSignUp(RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json.toString())).execute().body();
+        AppSettings appSettings = new AppSettings(RuntimeEnvironment.getApplication());
+        appSettings.saveString("RENRILIN_ACCESS_TOKEN", data.getToken());
+        appSettings.savePersonDetail(data.getData());
+        appSettings.saveString("RENRILIN_LOGIN_STATE", "yes");
+        appSettings.saveString("gender", data.getData().getGender());
+        for (String key : new String[]{"RENRILIN_EXPLOREFIRSTTIME", "RENRILIN_JOURNEYFIRSTTIME",
+                "RENRILIN_PROFILEFIRSTTIME", "RENRILIN_PROFILEFIRSTTIME_AGE_18"}) {
+            appSettings.saveString(key, key);
+        }
+        return data.getData();
+    }
+
+    /** Idles the main looper until what holds; fails after about ten seconds. */
+    public static void await(BooleanSupplier what) throws InterruptedException {
+        for (int i = 0; i < 500 && !what.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("condition not reached", what.getAsBoolean());
+    }
+}
