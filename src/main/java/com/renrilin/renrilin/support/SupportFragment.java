@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -36,6 +37,10 @@ public abstract class SupportFragment extends Fragment {
 
     protected static final int REQUEST_ID_MULTIPLE_PERMISSIONS = 0x04;
 
+
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 
     public String getUserAuth() {
         String user_object = AppSettings.getInstance(this.getLifecycleActivity()).getToken();

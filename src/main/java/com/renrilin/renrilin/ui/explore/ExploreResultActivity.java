@@ -178,7 +178,7 @@ public class ExploreResultActivity  extends PermissionActivity {
     }
 
     private void sendInvite() {
-        // The token gets a "Bearer " prefix here. submitFeedback passes getUserAuth() as it is.
+        // The token gets a "Bearer " prefix here.
         RestClient.getService1().updateInvite("Bearer " +getUserAuth()).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -248,7 +248,7 @@ public class ExploreResultActivity  extends PermissionActivity {
         map.put("message", msg);
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
-        RestClient.getService().submitFeedback(getUserAuth(), requestBody).enqueue(new Callback<ApiResponse>() {
+        RestClient.getService1().submitFeedback("Bearer " + getUserAuth(), requestBody).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 if (response.isSuccessful()) {

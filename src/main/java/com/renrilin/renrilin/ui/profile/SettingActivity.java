@@ -421,7 +421,7 @@ public class SettingActivity extends PermissionActivity {
 
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new JSONObject(param)).toString());
 
-        RestClient.getService().submitFeedback(getUserAuth(), body).enqueue(new Callback<ApiResponse>() {
+        RestClient.getService1().submitFeedback("Bearer " + getUserAuth(), body).enqueue(new Callback<ApiResponse>() {
 
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
