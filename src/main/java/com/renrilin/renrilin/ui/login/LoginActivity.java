@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.util.Base64;
@@ -159,6 +160,7 @@ public class LoginActivity extends PermissionActivity {
         };
         termsCondition.setSpan(termsSpan, 0, termsCondition.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         txt_terms.append(termsCondition);
+        txt_terms.setMovementMethod(LinkMovementMethod.getInstance());
 
         // Location permission is checked here at start. Each sign-in button checks it again and
         // does nothing further while the check returns false.
