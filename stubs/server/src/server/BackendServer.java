@@ -375,7 +375,7 @@ public class BackendServer {
             default:
                 if (p.startsWith("user-devices/devices/")) {
                     User u = auth(ex, A, false);
-                    String dev = dec(p.substring(21));
+                    String dev = p.substring(21);
                     return ok(u.devices.removeIf(d -> str(d, "deviceId").equals(dev)) ? "Device removed" : "No device " + dev + " was registered");
                 }
                 throw new Fail(404, "No route for " + m + " /" + p);
