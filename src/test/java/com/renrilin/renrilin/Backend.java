@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.renrilin.renrilin.apisupport.RestClient;
 import com.renrilin.renrilin.modal.user.UserData;
@@ -32,6 +33,8 @@ public class Backend extends ExternalResource {
     @Override
     protected void before() {
         server = BackendServer.start(0);
+        // A device has an id; Robolectric's has none until one is set.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "test-device");
         System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
     }
 
