@@ -36,6 +36,7 @@ public class Backend extends ExternalResource {
         // A device has an id; Robolectric's has none until one is set.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "test-device");
         System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
+        RestClient.getBaseUrl();
     }
 
     @Override
