@@ -18,16 +18,8 @@ public class NotesModal {
         this.image = image;
     }
 
-    public String getKey() {
-        return key;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public String getTag() {
-        return tag;
     }
 
     public int getImage() {

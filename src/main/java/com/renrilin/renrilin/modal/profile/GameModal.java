@@ -18,10 +18,6 @@ public class GameModal {
         this.image = image;
     }
 
-    public String getKey() {
-        return key;
-    }
-
     public String getTitle() {
         return title;
     }
