@@ -178,7 +178,7 @@ public class ExploreFragment extends SupportFragment implements ExploreAdapter.O
      * getMoreActivity appends to what this sets up.
      */
     private void getExploreActivity() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("page", pageCount);
         map.put("page_size", 20);
         map.put("ordering", "created");
@@ -276,7 +276,7 @@ public class ExploreFragment extends SupportFragment implements ExploreAdapter.O
      * exploreAdapter from a completed first-page load, and it leaves prev unchanged.
      */
     private void getMoreActivity() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("page", pageCount);
         map.put("page_size", 20);
         map.put("ordering", "created");

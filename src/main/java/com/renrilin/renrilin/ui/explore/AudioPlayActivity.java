@@ -305,9 +305,9 @@ public class AudioPlayActivity extends PermissionActivity implements Player.List
             case R.id.rl_submit:
                 mProgressDialog = utils.callTransparentDialog3(this, txt_submit, ll_prog);
                 if (pageNo == 13) {
-                    completeAct(1);
+                    completeAct(2);
                 } else {
-                    completeAct(1);
+                    completeAct(2);
                 }
                 break;
         }

@@ -50,9 +50,10 @@ public class ExploreStepActivity extends PermissionActivity {
     private MyViewPagerAdapter myViewPagerAdapter;
     ActivityModal activityModal;
     /**
-     * Stays "" unless pageNo is 13. The player screens then receive this empty string.
+     * Both stay "" and false unless pageNo is 13. The player screens then receive these values.
      */
     String homeActId = "";
+    boolean isEssential = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,6 +79,7 @@ public class ExploreStepActivity extends PermissionActivity {
         pageNo = getIntent().getIntExtra("pageNo", 0);
         if (pageNo == 13) {
             homeActId = getIntent().getStringExtra("homeActId");
+            isEssential = getIntent().getBooleanExtra("isEssential", false);
         }
         activityModal = (ActivityModal) getIntent().getSerializableExtra("data");
 
@@ -194,12 +196,14 @@ public class ExploreStepActivity extends PermissionActivity {
                             g.putExtra("pageNo", pageNo);
                             g.putExtra("data", activityModal);
                             g.putExtra("homeActId", homeActId);
+                            g.putExtra("isEssential", isEssential);
                             startActivity(g);
                         } else if (activityModal.getValidationMode().equalsIgnoreCase("countdown")) {
                             Intent g = new Intent(ExploreStepActivity.this, AudioPlayActivity.class);
                             g.putExtra("pageNo", pageNo);
                             g.putExtra("data", activityModal);
                             g.putExtra("homeActId", homeActId);
+                            g.putExtra("isEssential", isEssential);
                             startActivity(g);
                         } else {
 
@@ -209,12 +213,14 @@ public class ExploreStepActivity extends PermissionActivity {
                                 g.putExtra("data", activityModal);
                                 g.putExtra("homeActId", homeActId);
                                 g.putExtra("homeActId", homeActId);
+                                g.putExtra("isEssential", isEssential);
                                 startActivity(g);
                             } else if (activityModal.getSource().getContentType().startsWith("image")) {
                                 Intent g = new Intent(ExploreStepActivity.this, ImageAudioPlayActivity.class);
                                 g.putExtra("pageNo", pageNo);
                                 g.putExtra("data", activityModal);
                                 g.putExtra("homeActId", homeActId);
+                                g.putExtra("isEssential", isEssential);
                                 startActivity(g);
                             } else if (activityModal.getSource().getContentType().startsWith("video")) {
 
@@ -222,12 +228,14 @@ public class ExploreStepActivity extends PermissionActivity {
                                 g.putExtra("pageNo", pageNo);
                                 g.putExtra("data", activityModal);
                                 g.putExtra("homeActId", homeActId);
+                                g.putExtra("isEssential", isEssential);
                                 startActivity(g);
                             } else {
                                 Intent g = new Intent(ExploreStepActivity.this, ImagePlayActivity.class);
                                 g.putExtra("pageNo", pageNo);
                                 g.putExtra("data", activityModal);
                                 g.putExtra("homeActId", homeActId);
+                                g.putExtra("isEssential", isEssential);
                                 startActivity(g);
                             }
                         }

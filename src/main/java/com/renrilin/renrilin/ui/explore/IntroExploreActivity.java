@@ -60,6 +60,7 @@ public class IntroExploreActivity extends PermissionActivity {
     String urlSend = "";
     String inviteUrl = "";
     String homeActId="";
+    boolean isEssential=false;
     ActivityModal activityModal;
     UserModal userModal;
     @Override
@@ -82,10 +83,12 @@ public class IntroExploreActivity extends PermissionActivity {
         // A missing extra falls back to 0, and that 0 is still sent to the server as the id "0".
         activityId=getIntent().getIntExtra("activityId",0);
         pageNo=getIntent().getIntExtra("pageNo",0);
-        // homeActId is read only when pageNo is 13. On any other page it stays the empty string
-        // and is passed on that way to every player screen.
+        // homeActId and isEssential are read only when pageNo is 13. On any other page homeActId
+        // stays the empty string, isEssential stays false, and both are passed on that way to
+        // every player screen.
         if (pageNo==13) {
             homeActId = getIntent().getStringExtra("homeActId");
+            isEssential = getIntent().getBooleanExtra("isEssential", false);
         }
         // The dialog is created once and reused. Each outcome of getActivityDetail dismisses it.
         if (mProgressDialog==null) {
@@ -131,6 +134,7 @@ public class IntroExploreActivity extends PermissionActivity {
                         i.putExtra("pageNo",pageNo);
                         i.putExtra("data",activityModal);
                         i.putExtra("homeActId",homeActId);
+                        i.putExtra("isEssential",isEssential);
                         startActivity(i);
                         // step-based activities keep this screen open
                         break;
@@ -139,12 +143,14 @@ public class IntroExploreActivity extends PermissionActivity {
                         i.putExtra("pageNo",pageNo);
                         i.putExtra("data",activityModal);
                         i.putExtra("homeActId",homeActId);
+                        i.putExtra("isEssential",isEssential);
                         startActivity(i);
                     }else if(activityModal.getValidationMode().equalsIgnoreCase("countdown")){
                         Intent i=new Intent(IntroExploreActivity.this,AudioPlayActivity.class);
                         i.putExtra("pageNo",pageNo);
                         i.putExtra("data",activityModal);
                         i.putExtra("homeActId",homeActId);
+                        i.putExtra("isEssential",isEssential);
                         startActivity(i);
                     }else {
                         // Content types are matched by prefix, so "audio/mpeg" opens the audio
@@ -155,6 +161,7 @@ public class IntroExploreActivity extends PermissionActivity {
                             i.putExtra("pageNo", pageNo);
                             i.putExtra("data", activityModal);
                             i.putExtra("homeActId", homeActId);
+                            i.putExtra("isEssential", isEssential);
                             startActivity(i);
                         }
                         else if (activityModal.getSource().getContentType().startsWith("image")) {
@@ -162,6 +169,7 @@ public class IntroExploreActivity extends PermissionActivity {
                             i.putExtra("pageNo", pageNo);
                             i.putExtra("data", activityModal);
                             i.putExtra("homeActId", homeActId);
+                            i.putExtra("isEssential", isEssential);
                             startActivity(i);
                         }
                         else if (activityModal.getSource().getContentType().startsWith("video")) {
@@ -169,12 +177,14 @@ public class IntroExploreActivity extends PermissionActivity {
                             i.putExtra("pageNo", pageNo);
                             i.putExtra("data", activityModal);
                             i.putExtra("homeActId", homeActId);
+                            i.putExtra("isEssential", isEssential);
                             startActivity(i);
                         }else {
                             Intent i = new Intent(IntroExploreActivity.this, ImagePlayActivity.class);
                             i.putExtra("pageNo", pageNo);
                             i.putExtra("data", activityModal);
                             i.putExtra("homeActId", homeActId);
+                            i.putExtra("isEssential", isEssential);
                             startActivity(i);
                         }
                     }
