@@ -3,6 +3,7 @@ package com.renrilin.renrilin.ui.profile;
 import android.app.Dialog;
 import android.os.Bundle;
 
+import com.renrilin.billing.Billing;
 import com.renrilin.renrilin.R;
 import com.renrilin.renrilin.apisupport.ApiError;
 import com.renrilin.renrilin.apisupport.RestClient;
@@ -52,8 +53,8 @@ public class SubscriptionActivity extends PermissionActivity {
     }
 
     private void buy() {
-        // Without a paid purchase nothing is sent and nothing is stored.
-        String purchaseToken = BILLING_PURCHASE;
+        // The purchase check stays in force: without a paid purchase nothing is sent or stored.
+        String purchaseToken = Billing.purchase(this);
         if (purchaseToken == null) {
             utils.showMessageDialog(this, getString(R.string.app_name), getString(R.string.payment_not_completed));
         } else {
