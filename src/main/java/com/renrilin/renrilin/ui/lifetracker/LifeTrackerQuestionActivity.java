@@ -216,9 +216,17 @@ public class LifeTrackerQuestionActivity extends PermissionActivity implements M
                 totalQues++;
                 break;
             case R.id.rl_submit:
-                // The button's mode comes from its label. A press while it reads submit uploads
-                // answerModalList as it is and does not add the question on screen.
+                // The button's mode comes from its label. A press while it reads submit adds the
+                // question on screen (when a mood is picked) and uploads answerModalList.
                 if (txt_submit.getText().toString().equalsIgnoreCase(getString(R.string.submit))) {
+                    // totalQues moves past the last question, so a retry after a failed upload
+                    // does not add it twice.
+                    if (!myemotionType.isEmpty() && totalQues <= questionModalList.size()) {
+                        answerModalList.add(new AnswerModal(questionModalList.get(totalQues - 1).getId(),
+                                questionModalList.get(totalQues - 1).getAge(), image, myScore, questionModalList.get(totalQues - 1).getTitle(),
+                                questionModalList.get(totalQues - 1).getQuestion(), edt_msg.getText().toString().trim(), myemotionType));
+                        totalQues++;
+                    }
                     mProgressDialog = utils.callTransparentDialog3(this, txt_submit, ll_prog);
                     createLifetracker();
                 } else {

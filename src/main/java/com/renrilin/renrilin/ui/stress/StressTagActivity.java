@@ -127,7 +127,7 @@ public class StressTagActivity extends PermissionActivity implements StateListAd
 
     private void getTags() {
 
-        Map<String, Object> params = new HashMap();
+        HashMap<String, Object> params = new HashMap();
         params.put("limit", 1);
         retrofit2.Call<JsonArray> call = RestClient.getService1().getStressTags("Bearer " + getUserAuth(), params);
         call.enqueue(new Callback<JsonArray>() {
