@@ -15,6 +15,10 @@ import butterknife.OnClick;
 
 import com.renrilin.renrilin.apisupport.ApiResponse;
 import com.renrilin.renrilin.apisupport.RestClient;
+import com.renrilin.renrilin.fragment.ExploreFragment;
+import com.renrilin.renrilin.fragment.HomeFragment;
+import com.renrilin.renrilin.fragment.JourneyFragment;
+import com.renrilin.renrilin.fragment.ProfileFragment;
 import com.renrilin.renrilin.support.PermissionActivity;
 import com.renrilin.renrilin.utils.AppSettings;
 import com.renrilin.renrilin.utils.utils;
@@ -85,21 +89,21 @@ public class MainActivity extends PermissionActivity {
 
     private Fragment newTab(int tab) {
         switch (tab) {
-            case 0: // Home tab
-            case 1: // Explore tab
-            case 2: // Journey tab
-            case 3: // Profile tab
+            case 0:
+                return new HomeFragment();
+            case 1:
+                return new ExploreFragment();
+            case 2:
+                return new JourneyFragment();
             default:
-                return null;
+                return new ProfileFragment();
         }
     }
 
     private void showTab(int tab) {
         Fragment fragment = newTab(tab);
-        if (fragment != null) {
-            tabNames[tab] = fragment.getClass().getName();
-            replaceFragmentOfContainer(getSupportFragmentManager(), fragment);
-        }
+        tabNames[tab] = fragment.getClass().getName();
+        replaceFragmentOfContainer(getSupportFragmentManager(), fragment);
     }
 
     // The tab whose fragment is on top of the back stack is highlighted.

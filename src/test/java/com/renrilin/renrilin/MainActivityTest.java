@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 
+import com.renrilin.renrilin.fragment.ExploreFragment;
+import com.renrilin.renrilin.fragment.HomeFragment;
+import com.renrilin.renrilin.fragment.JourneyFragment;
 import com.renrilin.renrilin.ui.login.SplashScreenActivity;
 import com.renrilin.renrilin.utils.utils;
 
@@ -22,13 +26,33 @@ public class MainActivityTest {
     public Backend backend = new Backend();
 
     @Test
-    public void launcherOpensMainActivity() throws Exception {
-        backend.signUp("start@example.com");
+    public void launcherOpensTabsThatSwitchAndGoBack() throws Exception {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        System.out.println("DEVICE " + utils.deviceId);
+        Backend.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_llout) instanceof HomeFragment);
+        main.findViewById(R.id.ll_explore).performClick();
+        Backend.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_llout) instanceof ExploreFragment);
+        main.findViewById(R.id.ll_journey).performClick();
+        Backend.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_llout) instanceof JourneyFragment);
+        assertEquals(Color.parseColor("#EF8470"), main.txt_journey.getCurrentTextColor());
+
+        main.onBackPressed();
+        Backend.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_llout) instanceof ExploreFragment);
+        assertEquals(Color.parseColor("#EF8470"), main.txt_explore.getCurrentTextColor());
+        assertEquals(Color.parseColor("#707070"), main.txt_journey.getCurrentTextColor());
+        main.onBackPressed();
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void loggedInUserRegistersTheDevice() throws Exception {
+        backend.signUp("device@example.com");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals("test-device", utils.deviceId);
     }
 }
