@@ -1,0 +1,126 @@
+package com.renrilin.renrilin.ui.HomeSeeAll;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renrilin.renrilin.Backend;
+import com.renrilin.renrilin.MainActivity;
+import com.renrilin.renrilin.R;
+import com.renrilin.renrilin.apisupport.RestClient;
+import com.renrilin.renrilin.modal.home.HomeDataNew;
+import com.renrilin.renrilin.ui.explore.IntroExploreActivity;
+import com.renrilin.renrilin.utils.AppSettings;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * The see-all screen in the four modes the Home tab opens it in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeSeeAllActivityTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    /** Taps a view; idling lets ButterKnife's debounce take the next tap. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RecyclerView list(Activity a, int id) {
+        return a.findViewById(id);
+    }
+
+    private static int count(Activity a, int id) {
+        RecyclerView.Adapter<?> adapter = list(a, id).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    private static HomeSeeAllActivity open(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(HomeSeeAllActivity.class.getName(), intent.getComponent().getClassName());
+        HomeSeeAllActivity all = Robolectric.buildActivity(HomeSeeAllActivity.class, intent).setup().get();
+        Backend.await(() -> all.findViewById(R.id.shimmer_view_container).getVisibility() == View.GONE);
+        return all;
+    }
+
+    private static String title(Activity a) {
+        return ((TextView) a.findViewById(R.id.txt_hometitle)).getText().toString();
+    }
+
+    private static void tap(RecyclerView r, int position) {
+        r.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        r.layout(0, 0, 1000, r.getMeasuredHeight());
+        click(r.findViewHolderForAdapterPosition(position).itemView);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void fourModesListWhatTheHomeSectionsLink() throws Exception {
+        backend.signUp("all@test.com");
+        AppSettings settings = new AppSettings(RuntimeEnvironment.getApplication());
+        settings.saveString("RENRILIN_HOMEFIRSTTIME", "yes");
+        String token = settings.getString("RENRILIN_ACCESS_TOKEN");
+        HomeDataNew served = RestClient.getService().getHomeDatanew(token, new HashMap<>()).execute().body();
+        int essentials = served.getEssential().size();
+        String done = new JSONObject().put("type", 0).put("activityId", served.getEssential().get(0).getId()).toString();
+        RestClient.getService().completeActivity1(token, RequestBody.create(MediaType.parse("application/json"), done)).execute();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.await(() -> list(main, R.id.mrecylerViewOther).getAdapter() != null);
+
+        click(main.findViewById(R.id.txt_seeallfeatured));
+        HomeSeeAllActivity featured = open(main);
+        assertEquals("Featured", title(featured));
+        assertEquals(served.getFeatured().size(), count(featured, R.id.recycler_incomp));
+        assertEquals(View.GONE, featured.findViewById(R.id.ll_complete).getVisibility());
+        tap(list(featured, R.id.recycler_incomp), 0);
+        Intent item = shadowOf(featured).getNextStartedActivity();
+        assertEquals(IntroExploreActivity.class.getName(), item.getComponent().getClassName());
+        assertEquals((int) served.getFeatured().get(0).getId(), item.getIntExtra("activityId", -1));
+
+        click(main.findViewById(R.id.txt_seeallessential));
+        HomeSeeAllActivity today = open(main);
+        assertEquals("Today's Essentials", title(today));
+        assertEquals(essentials - 1, count(today, R.id.recycler_incomp));
+        assertEquals(1, count(today, R.id.recycler_comp));
+        tap(list(today, R.id.recycler_comp), 0);
+        Intent completed = shadowOf(today).getNextStartedActivity();
+        assertEquals(1, completed.getIntExtra("pageNo", 0));
+        assertTrue(completed.getBooleanExtra("isEssential", false));
+
+        RecyclerView categories = list(main, R.id.mrecylerViewOther);
+        tap(categories, 1);
+        click(categories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_seeall_others));
+        HomeSeeAllActivity body = open(main);
+        assertEquals(served.getCategory().get(1).getName(), title(body));
+        assertEquals(served.getCategory().get(1).getData().size(), count(body, R.id.recycler_incomp));
+
+        tap(list(main, R.id.mRecyclerViewTags), 1);
+        HomeSeeAllActivity tag = open(main);
+        assertEquals(served.getQuickFind().get(1).getName(), title(tag));
+        assertTrue(count(tag, R.id.recycler_incomp) > 0);
+        assertEquals(View.GONE, tag.findViewById(R.id.rl_notxt).getVisibility());
+    }
+}
