@@ -214,6 +214,11 @@ public class HomeFragmentTest {
         RecyclerView categories = main.findViewById(R.id.mrecylerViewOther);
         tapRow(main, R.id.mrecylerViewOther, 0);
         RecyclerView row = categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mrecylerView);
+        // A category row marks a premium activity (the second of Mind) as the featured and essential rows do.
+        for (int i = 0; i < 2; i++) {
+            boolean premium = served.getCategory().get(0).getData().get(i).getEntitlement().equals("premium");
+            assertEquals(premium ? View.VISIBLE : View.GONE, row.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.rl_premium).getVisibility());
+        }
         click(row.findViewHolderForAdapterPosition(0).itemView);
         Intent item = next(main, IntroExploreActivity.class);
         assertEquals((int) served.getCategory().get(0).getData().get(0).getId(), item.getIntExtra("activityId", -1));
