@@ -96,7 +96,8 @@ public class HalfGauge1 extends View {
         super.onDraw(canvas);
         float textSize = Math.max(12, getHeight() / 7f);
         float stroke = Math.max(6, getWidth() / 14f);
-        float radius = Math.min(getWidth() / 2f, getHeight() - textSize * 1.5f) - stroke / 2;
+        // Room is left beside the ends for the min and max texts, which are centred under them.
+        float radius = Math.min(getWidth() / 2f - textSize, getHeight() - textSize * 1.5f) - stroke / 2;
         if (radius <= 0) return;
         float cx = getWidth() / 2f, cy = radius + stroke / 2;
         oval.set(cx - radius, cy - radius, cx + radius, cy + radius);
