@@ -69,11 +69,11 @@ public class HomeSeeAllActivityTest {
         return ((TextView) a.findViewById(R.id.txt_hometitle)).getText().toString();
     }
 
-    private static void tap(RecyclerView r, int position) {
+    /** The row at position, after laying the list out. */
+    private static View row(RecyclerView r, int position) {
         r.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         r.layout(0, 0, 1000, r.getMeasuredHeight());
-        click(r.findViewHolderForAdapterPosition(position).itemView);
-        shadowOf(Looper.getMainLooper()).idle();
+        return r.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -95,7 +95,7 @@ public class HomeSeeAllActivityTest {
         assertEquals("Featured", title(featured));
         assertEquals(served.getFeatured().size(), count(featured, R.id.recycler_incomp));
         assertEquals(View.GONE, featured.findViewById(R.id.ll_complete).getVisibility());
-        tap(list(featured, R.id.recycler_incomp), 0);
+        click(row(list(featured, R.id.recycler_incomp), 0));
         Intent item = shadowOf(featured).getNextStartedActivity();
         assertEquals(IntroExploreActivity.class.getName(), item.getComponent().getClassName());
         assertEquals((int) served.getFeatured().get(0).getId(), item.getIntExtra("activityId", -1));
@@ -105,19 +105,17 @@ public class HomeSeeAllActivityTest {
         assertEquals("Today's Essentials", title(today));
         assertEquals(essentials - 1, count(today, R.id.recycler_incomp));
         assertEquals(1, count(today, R.id.recycler_comp));
-        tap(list(today, R.id.recycler_comp), 0);
+        click(row(list(today, R.id.recycler_comp), 0));
         Intent completed = shadowOf(today).getNextStartedActivity();
         assertEquals(1, completed.getIntExtra("pageNo", 0));
         assertTrue(completed.getBooleanExtra("isEssential", false));
 
-        RecyclerView categories = list(main, R.id.mrecylerViewOther);
-        tap(categories, 1);
-        click(categories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_seeall_others));
+        click(row(list(main, R.id.mrecylerViewOther), 1).findViewById(R.id.txt_seeall_others));
         HomeSeeAllActivity body = open(main);
         assertEquals(served.getCategory().get(1).getName(), title(body));
         assertEquals(served.getCategory().get(1).getData().size(), count(body, R.id.recycler_incomp));
 
-        tap(list(main, R.id.mRecyclerViewTags), 1);
+        click(row(list(main, R.id.mRecyclerViewTags), 1));
         HomeSeeAllActivity tag = open(main);
         assertEquals(served.getQuickFind().get(1).getName(), title(tag));
         assertTrue(count(tag, R.id.recycler_incomp) > 0);

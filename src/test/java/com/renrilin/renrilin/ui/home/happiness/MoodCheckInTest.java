@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrilin.renrilin.Backend;
 import com.renrilin.renrilin.R;
-import com.renrilin.renrilin.modal.user.HappinessModal;
 import com.renrilin.renrilin.ui.stress.MyRecomendeActivity;
 
 import org.junit.Rule;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 /**
  * The mood check-in from the Home tab's feeling card, and the mood tracker that Notes opens.
@@ -58,7 +56,7 @@ public class MoodCheckInTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Runs the whole check-in with the given mood row and score note; returns the result screen. */
+    /** Runs the whole check-in with the mood at the given grid position and a note; returns the result screen. */
     private static HappinessResultActivity checkIn(int mood, String note) throws Exception {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), HappinessActivity.class).putExtra("pageNo", 1);
         HappinessActivity entry = Robolectric.buildActivity(HappinessActivity.class, start).setup().get();
@@ -69,6 +67,7 @@ public class MoodCheckInTest {
         MoodSelectActivity moods = Robolectric.buildActivity(MoodSelectActivity.class, select).setup().get();
         RecyclerView grid = moods.findViewById(R.id.mRecyclerView);
         click(grid.findViewHolderForAdapterPosition(mood).itemView);
+        assertEquals("Very " + text(moods, R.id.txt_less), text(moods, R.id.txt_high));
         ((EditText) moods.findViewById(R.id.edt_msg)).setText(note);
         click(moods.findViewById(R.id.rl_submit));
         Intent camera = shadowOf(moods).getNextStartedActivity();
