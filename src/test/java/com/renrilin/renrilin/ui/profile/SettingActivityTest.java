@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -18,11 +21,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrilin.billing.Billing;
 import com.renrilin.renrilin.Backend;
+import com.renrilin.renrilin.MainActivity;
 import com.renrilin.renrilin.R;
 import com.renrilin.renrilin.apisupport.RestClient;
 import com.renrilin.renrilin.modal.home.NotificationModal;
 import com.renrilin.renrilin.modal.user.UserData;
+import com.renrilin.renrilin.ui.home.happiness.MoodTrackerActivity;
+import com.renrilin.renrilin.ui.lifetracker.LifeTrackerActivity;
+import com.renrilin.renrilin.ui.login.LoginActivity;
+import com.renrilin.renrilin.ui.login.TermsActivity;
 import com.renrilin.renrilin.utils.AppSettings;
+import com.renrilin.renrilin.utils.utils;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -32,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.MediaType;
@@ -44,6 +54,31 @@ public class SettingActivityTest {
     public Backend backend = new Backend();
 
     private final AppSettings settings = new AppSettings(RuntimeEnvironment.getApplication());
+
+    @Test
+    public void ageAndGenderSheetsRefuseNoChoiceAndKeepTheChoice() throws Exception {
+        backend.signUp("sheets@example.com");
+        SettingActivity screen = settings();
+        assertEquals("Undefined", text(screen, R.id.txt_gender));
+
+        click(screen, R.id.rl_setAge);
+        Dialog age = shown(R.id.seekBar);
+        click(age.findViewById(R.id.ll_confirm));
+        assertEquals("Please Select Some Age", ShadowToast.getTextOfLatestToast());
+        ((SeekBar) age.findViewById(R.id.seekBar)).setProgress(25);
+        assertEquals("Age: 25", ((TextView) age.findViewById(R.id.textView)).getText().toString());
+        click(age.findViewById(R.id.ll_confirm));
+        Backend.await(() -> settings.getInt("Age") == 25);
+
+        click(screen, R.id.rl_gender);
+        Dialog gender = shown(R.id.ll_female);
+        click(gender.findViewById(R.id.ll_confirm));
+        assertEquals("Please Select Your Gender", ShadowToast.getTextOfLatestToast());
+        click(gender.findViewById(R.id.ll_female));
+        click(gender.findViewById(R.id.ll_confirm));
+        Backend.await(() -> "Female".equals(text(screen, R.id.txt_gender)));
+        assertEquals("Female", settings.getString("gender"));
+    }
 
     @Test
     public void changeNameRefusesAnEmptyNameAndKeepsTheNewOne() throws Exception {
@@ -151,12 +186,23 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void gamesOpenTheirStoreLinks() throws Exception {
+    public void notesOpenTheTrackersAndGamesOpenTheirStoreLinks() throws Exception {
         backend.signUp("games@example.com");
+        NotesActivity notes = open(R.id.rl_notes, NotesActivity.class);
+        RecyclerView cards = notes.findViewById(R.id.mRecyclerView);
+        assertEquals(2, cards.getChildCount());
+        Class<?>[] trackers = {MoodTrackerActivity.class, LifeTrackerActivity.class};
+        for (int i = 0; i < 2; i++) {
+            click(cards.getChildAt(i));
+            Intent next = shadowOf(notes).getNextStartedActivity();
+            assertEquals(trackers[i].getName(), next.getComponent().getClassName());
+            assertEquals(1, next.getIntExtra("pageNo", 0));
+        }
+
         GamesActivity screen = open(R.id.rl_games, GamesActivity.class);
         RecyclerView list = screen.findViewById(R.id.mRecyclerView);
         assertEquals(3, list.getChildCount());
-        list.getChildAt(0).findViewById(R.id.img_play).performClick();
+        click(list.getChildAt(0).findViewById(R.id.img_play));
         Intent store = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.RenriLin.JoySky", store.getDataString());
@@ -183,15 +229,102 @@ public class SettingActivityTest {
         assertFalse(settings.getString("RENRILIN_SUBSCRIPTION").isEmpty());
     }
 
+    @Test
+    public void termsPrivacyFaqAndRateUs() {
+        SettingActivity screen = settings();
+        int[] rows = {R.id.rl_term, R.id.rl_privacy, R.id.rl_faq};
+        for (int i = 0; i < rows.length; i++) {
+            click(screen, rows[i]);
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            assertEquals(TermsActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(i + 1, next.getIntExtra("pageNo", 0));
+            assertEquals(screen.getString(R.string.test), next.getStringExtra("textValue"));
+        }
+        click(screen, R.id.rl_rateus);
+        Intent store = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.renrilin.renrilin", store.getDataString());
+    }
+
+    @Test
+    public void feedbackRefusesAnEmptyMessageAndSendsOne() throws Exception {
+        backend.signUp("feedback@example.com");
+        SettingActivity screen = settings();
+        click(screen, R.id.rl_feedback);
+        Dialog form = shown(R.id.edt_msg);
+        click(form.findViewById(R.id.rl_submit));
+        assertEquals(screen.getString(R.string.empty_feedback), dialogMessage());
+        ((EditText) form.findViewById(R.id.edt_msg)).setText("Lovely app");
+        click(form.findViewById(R.id.rl_submit));
+        Backend.await(() -> !form.isShowing());
+    }
+
+    @Test
+    public void logOutRemovesTheDeviceAndDeleteRemovesTheAccount() throws Exception {
+        backend.signUp("out@example.com");
+        String token = settings.getToken();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        long registered = System.currentTimeMillis() + 500;
+        Backend.await(() -> System.currentTimeMillis() > registered);
+        String device = utils.deviceId;
+
+        SettingActivity screen = settings();
+        click(screen, R.id.rl_logout);
+        Dialog sheet = shown(R.id.txt_logout);
+        assertEquals(screen.getString(R.string.are_you) + "\nout@example.com",
+                ((TextView) sheet.findViewById(R.id.txt_msg)).getText().toString());
+        click(sheet.findViewById(R.id.txt_logout));
+        assertBackAtLogin(screen);
+        assertEquals("No device " + device + " was registered",
+                RestClient.getService1().logout("Bearer " + token, device).execute().body().messages);
+
+        backend.signUp("gone@example.com");
+        screen = settings();
+        click(screen, R.id.rl_delete);
+        click(shown(R.id.btn_ok).findViewById(R.id.btn_ok));
+        assertBackAtLogin(screen);
+        assertEquals(404, login("gone@example.com", "password1").statusCode);
+    }
+
+    /** Settings as the Profile tab opens it. */
+    private static SettingActivity settings() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class).putExtra("pageNo", 1);
+        return Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+    }
+
     /** Opens the screen of a Settings row the way the row opens it. */
-    private <T extends Activity> T open(int row, Class<T> screen) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("pageNo", 1);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+    private static <T extends Activity> T open(int row, Class<T> screen) {
+        SettingActivity setting = settings();
+        click(setting, row);
+        Intent next = shadowOf(setting).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("pageNo", 0));
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private void assertBackAtLogin(SettingActivity screen) throws Exception {
+        Backend.await(() -> "no".equals(settings.getString("RENRILIN_LOGIN_STATE")));
+        assertEquals("", settings.getToken());
+        Intent login = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    /** The showing dialog that holds the view id. */
+    public static Dialog shown(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) return dialog;
+        }
+        throw new AssertionError("no dialog shows " + id);
     }
 
     private static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(id).performClick();
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
