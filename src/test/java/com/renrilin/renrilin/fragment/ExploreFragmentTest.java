@@ -1,0 +1,122 @@
+package com.renrilin.renrilin.fragment;
+
+import static com.renrilin.renrilin.ui.explore.Screens.click;
+import static com.renrilin.renrilin.ui.explore.Screens.count;
+import static com.renrilin.renrilin.ui.explore.Screens.row;
+import static com.renrilin.renrilin.ui.explore.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.renrilin.renrilin.Backend;
+import com.renrilin.renrilin.MainActivity;
+import com.renrilin.renrilin.R;
+import com.renrilin.renrilin.ui.explore.FilterActivity;
+import com.renrilin.renrilin.ui.explore.IntroExploreActivity;
+import com.renrilin.renrilin.utils.AppSettings;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExploreFragmentTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private MainActivity main;
+
+    private RecyclerView openExplore() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_explore));
+        RecyclerView grid = main.findViewById(R.id.mRecyclerView);
+        Backend.await(() -> count(grid) == 15);
+        return grid;
+    }
+
+    @Test
+    public void browseSearchClearAndOpen() throws Exception {
+        backend.signUp("explore@example.com");
+        RecyclerView grid = openExplore();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof BottomSheetDialog && sheet.isShowing());
+        assertEquals("yes", new AppSettings(main).getString("RENRILIN_EXPLOREFIRSTTIME"));
+        click(sheet.findViewById(R.id.ll_back));
+        assertFalse(sheet.isShowing());
+
+        ((EditText) main.findViewById(R.id.edt_search)).setText("plank");
+        Backend.await(() -> count(grid) == 1);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_clear).getVisibility());
+        assertEquals("Plank Hold", text(row(grid, 0), R.id.txt_name));
+
+        click(main.findViewById(R.id.txt_clearall));
+        Backend.await(() -> count(grid) == 15);
+        assertEquals(View.GONE, main.findViewById(R.id.rl_clear).getVisibility());
+
+        click(row(grid, 0));
+        Intent intro = shadowOf(main).getNextStartedActivity();
+        assertEquals(IntroExploreActivity.class.getName(), intro.getComponent().getClassName());
+        assertEquals(1, intro.getIntExtra("activityId", 0));
+        assertEquals(1, intro.getIntExtra("pageNo", 0));
+    }
+
+    @Test
+    public void guestBrowsesWithoutTheFirstTimeSheet() throws Exception {
+        openExplore();
+        Dialog last = ShadowDialog.getLatestDialog();
+        assertFalse(last instanceof BottomSheetDialog);
+    }
+
+    @Test
+    public void filterKeptInSettingsAndAppliedOnReturn() throws Exception {
+        backend.signUp("filter@example.com");
+        RecyclerView grid = openExplore();
+        click(main.findViewById(R.id.ll_filter));
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(FilterActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, started.intent).setup().get();
+        RecyclerView types = filter.findViewById(R.id.mRecyclerView);
+        Backend.await(() -> count(types) == 5);
+        click(filter.findViewById(R.id.txt_body));
+        assertEquals(4, count(types)); // the types of body activities
+        View exercise = row(types, 1);
+        assertEquals("Exercise", text(exercise, R.id.txt_name));
+        click(exercise);
+        assertTrue(((CheckBox) row(types, 1).findViewById(R.id.chk_type)).isChecked());
+        click(filter.findViewById(R.id.rl_submit));
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
+        assertTrue(filter.isFinishing());
+        AppSettings settings = new AppSettings(main);
+        assertEquals(1, settings.getInt(AppSettings.BODYSEL));
+        assertEquals(0, settings.getInt(AppSettings.MINDSEL));
+        assertEquals(Arrays.asList("3"), settings.getFilter(main));
+
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
+        Backend.await(() -> count(grid) == 2); // Sun Salutation and Squats
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_clear).getVisibility());
+
+        FilterActivity again = Robolectric.buildActivity(FilterActivity.class, started.intent).setup().get();
+        RecyclerView kept = again.findViewById(R.id.mRecyclerView);
+        Backend.await(() -> count(kept) == 4);
+        assertTrue(((CheckBox) row(kept, 1).findViewById(R.id.chk_type)).isChecked());
+    }
+}
