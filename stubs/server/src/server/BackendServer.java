@@ -321,7 +321,7 @@ public class BackendServer {
                 auth(ex, T, true);
                 int tag = Integer.parseInt(q.getOrDefault("id", "0"));
                 return page(acts.values().stream().filter(a -> a.has("tags") && a.getAsJsonArray("tags").contains(GSON.toJsonTree(tag)))
-                        .map(a -> act(a, base)).collect(Collectors.toList()), q, 10, base + p, false);
+                        .map(a -> act(a, base)).collect(Collectors.toList()), q, 5, base + p, false);
             }
             case "POST activity/complete": return complete(auth(ex, T, false), json(body));
             case "GET user/user-journey": return journey(auth(ex, A, false), base);
@@ -587,7 +587,7 @@ public class BackendServer {
         if (key == 2 && (keyId < 1 || keyId > 3)) throw new Fail(404, "No category " + keyId);
         List<JsonObject> l = acts.values().stream().filter(a -> key == 2 ? catOf(a) == keyId - 1 : a.has("featured"))
                 .map(a -> act(a, base)).collect(Collectors.toList());
-        return page(l, q, 10, base + "user/view-all", false);
+        return page(l, q, 5, base + "user/view-all", false);
     }
 
     private JsonObject home(User u, String base) {

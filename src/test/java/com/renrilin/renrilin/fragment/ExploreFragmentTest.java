@@ -2,10 +2,12 @@ package com.renrilin.renrilin.fragment;
 
 import static com.renrilin.renrilin.ui.explore.Screens.click;
 import static com.renrilin.renrilin.ui.explore.Screens.count;
+import static com.renrilin.renrilin.ui.explore.Screens.pass;
 import static com.renrilin.renrilin.ui.explore.Screens.row;
 import static com.renrilin.renrilin.ui.explore.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +50,7 @@ public class ExploreFragmentTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_explore));
         RecyclerView grid = main.findViewById(R.id.mRecyclerView);
-        Backend.await(() -> count(grid) == 15);
+        Backend.await(() -> count(grid) == 20);
         return grid;
     }
 
@@ -68,7 +70,7 @@ public class ExploreFragmentTest {
         assertEquals("Plank Hold", text(row(grid, 0), R.id.txt_name));
 
         click(main.findViewById(R.id.txt_clearall));
-        Backend.await(() -> count(grid) == 15);
+        Backend.await(() -> count(grid) == 20);
         assertEquals(View.GONE, main.findViewById(R.id.rl_clear).getVisibility());
 
         click(row(grid, 0));
@@ -76,6 +78,21 @@ public class ExploreFragmentTest {
         assertEquals(IntroExploreActivity.class.getName(), intro.getComponent().getClassName());
         assertEquals(1, intro.getIntExtra("activityId", 0));
         assertEquals(1, intro.getIntExtra("pageNo", 0));
+    }
+
+    @Test
+    public void scrolledToTheEndLoadsTheLastPageThenStops() throws Exception {
+        RecyclerView grid = openExplore();
+        pass(500);
+        assertEquals(20, count(grid)); // the next page waits for the scroll
+        grid.scrollToPosition(19);
+        Backend.await(() -> count(grid) == 22);
+        grid.scrollToPosition(21);
+        pass(500);
+        ExploreFragment explore = (ExploreFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_llout);
+        assertNull(explore.next);
+        assertEquals(2, explore.pageCount); // no request for a third page
+        assertEquals(22, count(grid));
     }
 
     @Test

@@ -113,12 +113,24 @@ public class HomeSeeAllActivityTest {
         click(row(list(main, R.id.mrecylerViewOther), 1).findViewById(R.id.txt_seeall_others));
         HomeSeeAllActivity body = open(main);
         assertEquals(served.getCategory().get(1).getName(), title(body));
-        assertEquals(served.getCategory().get(1).getData().size(), count(body, R.id.recycler_incomp));
+        assertEquals(5, count(body, R.id.recycler_incomp)); // the first page
 
         click(row(list(main, R.id.mRecyclerViewTags), 1));
         HomeSeeAllActivity tag = open(main);
         assertEquals(served.getQuickFind().get(1).getName(), title(tag));
         assertTrue(count(tag, R.id.recycler_incomp) > 0);
         assertEquals(View.GONE, tag.findViewById(R.id.rl_notxt).getVisibility());
+    }
+
+    @Test
+    public void categoryScrolledToTheEndAppendsTheNextPage() throws Exception {
+        new AppSettings(RuntimeEnvironment.getApplication()).saveString("RENRILIN_HOMEFIRSTTIME", "yes");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.await(() -> list(main, R.id.mrecylerViewOther).getAdapter() != null);
+        click(row(list(main, R.id.mrecylerViewOther), 1).findViewById(R.id.txt_seeall_others));
+        HomeSeeAllActivity body = open(main);
+        assertEquals(5, count(body, R.id.recycler_incomp));
+        list(body, R.id.recycler_incomp).smoothScrollToPosition(4);
+        Backend.await(() -> count(body, R.id.recycler_incomp) == 8);
     }
 }
