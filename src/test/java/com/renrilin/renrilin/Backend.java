@@ -1,10 +1,15 @@
 package com.renrilin.renrilin;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
 
 import com.renrilin.renrilin.apisupport.RestClient;
 import com.renrilin.renrilin.modal.user.UserData;
@@ -62,6 +67,27 @@ public class Backend extends ExternalResource {
             appSettings.saveString(key, key);
         }
         return data.getData();
+    }
+
+    /** Taps a view and idles the main looper: ButterKnife drops a tap that follows another before it runs. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity that a started next, checked to be of the expected class. */
+    public static Intent next(Activity a, Class<?> expected) {
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Idles the main looper until what holds; fails after about ten seconds. */

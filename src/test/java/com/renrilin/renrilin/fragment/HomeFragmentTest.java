@@ -1,5 +1,7 @@
 package com.renrilin.renrilin.fragment;
 
+import static com.renrilin.renrilin.Backend.click;
+import static com.renrilin.renrilin.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -63,11 +65,6 @@ public class HomeFragmentTest {
     @Rule
     public Backend backend = new Backend();
 
-    /** Taps a view; idling lets ButterKnife's debounce take the next tap. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -100,9 +97,6 @@ public class HomeFragmentTest {
         click(r.findViewHolderForAdapterPosition(position).itemView);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static Intent next(Activity a, Class<?> expected) {
         Intent intent = shadowOf(a).getNextStartedActivity();

@@ -1,5 +1,7 @@
 package com.renrilin.renrilin.fragment;
 
+import static com.renrilin.renrilin.Backend.click;
+import static com.renrilin.renrilin.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -60,15 +61,7 @@ public class JourneyFragmentTest {
     private final AppSettings settings = new AppSettings(RuntimeEnvironment.getApplication());
     private MainActivity main;
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
-    /** ButterKnife drops a click that follows another before the main looper runs. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private String token() {
         return settings.getString("RENRILIN_ACCESS_TOKEN");

@@ -1,12 +1,12 @@
 package com.renrilin.renrilin.ui.HomeSeeAll;
 
+import static com.renrilin.renrilin.Backend.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,11 +42,6 @@ public class HomeSeeAllActivityTest {
     @Rule
     public Backend backend = new Backend();
 
-    /** Taps a view; idling lets ButterKnife's debounce take the next tap. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static RecyclerView list(Activity a, int id) {
         return a.findViewById(id);

@@ -4,7 +4,6 @@ import static com.renrilin.renrilin.ui.explore.Screens.activity;
 import static com.renrilin.renrilin.ui.explore.Screens.click;
 import static com.renrilin.renrilin.ui.explore.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,16 +1,16 @@
 package com.renrilin.renrilin.ui.home;
 
+import static com.renrilin.renrilin.Backend.click;
+import static com.renrilin.renrilin.Backend.next;
+import static com.renrilin.renrilin.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.renrilin.renrilin.Backend;
 import com.renrilin.renrilin.R;
@@ -36,21 +36,8 @@ public class TimeSpendActivityTest {
     @Rule
     public Backend backend = new Backend();
 
-    /** Taps a view; idling lets ButterKnife's debounce take the next tap. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
-    private static Intent next(Activity a, Class<?> expected) {
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
 
     private static void touch(View view, float x, float y) {
         long t = SystemClock.uptimeMillis();

@@ -1,16 +1,16 @@
 package com.renrilin.renrilin.ui.lifetracker;
 
+import static com.renrilin.renrilin.Backend.click;
+import static com.renrilin.renrilin.Backend.next;
+import static com.renrilin.renrilin.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -48,21 +48,8 @@ public class LifeTrackerTest {
     @Rule
     public Backend backend = new Backend();
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
-    /** ButterKnife drops a click that follows another before the main looper runs. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    private static Intent next(Activity a, Class<?> expected) {
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
 
     private LifeTrackerQuestionActivity quiz(int birthYear) {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), LifeTrackerActivity.class).putExtra("pageNo", 1);

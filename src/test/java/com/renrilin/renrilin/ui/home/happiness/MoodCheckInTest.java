@@ -1,5 +1,8 @@
 package com.renrilin.renrilin.ui.home.happiness;
 
+import static com.renrilin.renrilin.Backend.click;
+import static com.renrilin.renrilin.Backend.next;
+import static com.renrilin.renrilin.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,21 +43,8 @@ public class MoodCheckInTest {
     @Rule
     public Backend backend = new Backend();
 
-    /** Taps a view; idling lets ButterKnife's debounce take the next tap. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    private static Intent next(Activity a, Class<?> expected) {
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** Runs the whole check-in with the mood at the given grid position and a note; returns the result screen. */
     private static HappinessResultActivity checkIn(int mood, String note) throws Exception {
