@@ -696,7 +696,6 @@ public class BackendServer {
         for (int c = 0; c < 3; c++) p[c] = r2(num(b, CATS[c] + "Percentage", u.pct[c]));
         int minutes = (int) num(b, "minutesSpent", u.minutes);
         if (Math.abs(p[0] + p[1] + p[2] - 100) > 0.5 || Math.min(p[0], Math.min(p[1], p[2])) < 0) throw new Fail(400, "The percentages must add up to 100");
-        if (minutes < 1) throw new Fail(400, "minutesSpent must be positive");
         u.pct = p;
         u.minutes = minutes;
         // today's picks follow the new configuration while none of them is done

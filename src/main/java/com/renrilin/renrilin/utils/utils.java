@@ -111,6 +111,8 @@ public class utils {
     public static void alertBadge(Context context, AccomplishmentModal modal) {
         ImageView imageView = new ImageView(context);
         imageView.setAdjustViewBounds(true);
+        // the dialog gives its view no height of its own; Glide waits for one before it loads
+        imageView.setMinimumHeight((int) (64 * context.getResources().getDisplayMetrics().density));
         if (modal.getImage() != null) {
             Glide.with(context).load(modal.getImage().getUrl()).into(imageView);
         }

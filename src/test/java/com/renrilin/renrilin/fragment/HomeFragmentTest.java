@@ -38,6 +38,7 @@ import com.renrilin.renrilin.ui.profile.NotesActivity;
 import com.renrilin.renrilin.ui.stress.HistoryStressActivity;
 import com.renrilin.renrilin.utils.AppSettings;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +78,12 @@ public class HomeFragmentTest {
         UserModal user = backend.signUp(email);
         new AppSettings(app).saveString("RENRILIN_HOMEFIRSTTIME", "yes");
         return user;
+    }
+
+    /** Completes an activity (type 1) or an essential (type 0) as the players report it. */
+    private void complete(int type, int id) throws Exception {
+        String done = new JSONObject().put("type", type).put("activityId", id).toString();
+        RestClient.getService().completeActivity1(token(), RequestBody.create(MediaType.parse("application/json"), done)).execute();
     }
 
     private MainActivity home() throws Exception {
@@ -168,7 +175,9 @@ public class HomeFragmentTest {
 
     @Test
     public void pointsOpenTheDetailWithItsThreeTabs() throws Exception {
-        UserModal user = user("points@test.com");
+        user("points@test.com");
+        HomeDataNew served = RestClient.getService().getHomeDatanew(token(), new HashMap<>()).execute().body();
+        complete(1, served.getCategory().get(1).getData().get(0).getId());
         MainActivity main = home();
         click(main.findViewById(R.id.ll_body));
         Backend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -179,10 +188,13 @@ public class HomeFragmentTest {
 
         PointDetailActivity detail = Robolectric.buildActivity(PointDetailActivity.class, intent).setup().get();
         assertEquals("Your Body Score", text(detail, R.id.txt_scoretype));
-        assertEquals(user.getBodyScore() + " Points", text(detail, R.id.txt_points));
+        assertEquals(new AppSettings(app).getPersonDetail().getBodyScore() + " Points", text(detail, R.id.txt_points));
+        assertEquals(served.getCategory().get(1).getData().get(0).getSubcategory().getName(), text(detail, R.id.txt_favact));
         click(detail.findViewById(R.id.ll_life));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
         assertEquals("Your Life Score", text(detail, R.id.txt_scoretype));
+        // Life has no favourite, so Body's does not stay.
+        assertEquals(app.getString(R.string.home_favourite_activity), text(detail, R.id.txt_favact));
         assertEquals(Color.parseColor("#EF8470"), ((TextView) detail.findViewById(R.id.txt_area1)).getCurrentTextColor());
     }
 
@@ -228,21 +240,25 @@ public class HomeFragmentTest {
     public void firstVisitShowsTheIntroOnceThenLeadsToDailyTime() throws Exception {
         backend.signUp("intro@test.com");
         HomeDataNew served = RestClient.getService().getHomeDatanew(token(), new HashMap<>()).execute().body();
+        complete(0, served.getEssential().get(0).getId());
         MainActivity main = home();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("yes", new AppSettings(app).getString("RENRILIN_HOMEFIRSTTIME"));
         int total = adapter(main, R.id.mrecylerViewessentials).getItemCount();
-        assertEquals("0/" + total + " Completed", ((TextView) dialog.findViewById(R.id.txt_count)).getText().toString());
+        assertEquals("1/" + total + " Completed", ((TextView) dialog.findViewById(R.id.txt_count)).getText().toString());
 
         click(dialog.findViewById(R.id.ll_back));
         assertEquals(View.GONE, dialog.findViewById(R.id.img1).getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_activity).getVisibility());
         assertEquals(app.getString(R.string.by_completing), ((TextView) dialog.findViewById(R.id.txt_msg)).getText().toString());
-        // The dialog's row shows the first pending essential.
+        // The dialog's one row shows the first pending essential, and a tap opens that one.
         RecyclerView row = dialog.findViewById(R.id.mRecyclerView);
+        assertEquals(1, row.getAdapter().getItemCount());
         TextView name = row.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_name);
-        assertEquals(served.getEssential().get(0).getActivity().getName(), name.getText().toString());
+        assertEquals(served.getEssential().get(1).getActivity().getName(), name.getText().toString());
+        click(row.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals((int) served.getEssential().get(1).getActivity().getId(), next(main, IntroExploreActivity.class).getIntExtra("activityId", -1));
 
         click(dialog.findViewById(R.id.ll_back));
         assertEquals(1, next(main, TimeSpendActivity.class).getIntExtra("pageNo", 0));

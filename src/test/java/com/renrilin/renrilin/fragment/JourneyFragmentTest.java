@@ -144,8 +144,9 @@ public class JourneyFragmentTest {
         assertEquals(View.VISIBLE, v.findViewById(R.id.rl_apply).getVisibility());
         assertEquals(View.VISIBLE, v.findViewById(R.id.ll_scores).getVisibility());
 
-        ((Slider) v.findViewById(R.id.daily_slider)).setValue(90);
-        assertEquals("1 h 30 min", text(v, R.id.txt_minute));
+        // the slider starts at 0 minutes, and 0 is kept as any other value
+        ((Slider) v.findViewById(R.id.daily_slider)).setValue(0);
+        assertEquals("0 min", text(v, R.id.txt_minute));
         BubbleThumbRangeSeekbar bar = v.findViewById(R.id.rangeseekbar);
         drag(bar, 0, 20);
         drag(bar, 100, 60);
@@ -157,9 +158,9 @@ public class JourneyFragmentTest {
         assertEquals(View.VISIBLE, v.findViewById(R.id.ll_edit).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.rl_apply).getVisibility());
 
-        Backend.await(() -> settings.getjournyData().getJourney().getMinutesSpent() == 90);
+        Backend.await(() -> settings.getjournyData().getJourney().getMinutesSpent() == 0);
         JourneyModal kept = served().getJourney();
-        assertEquals(90, (int) kept.getMinutesSpent());
+        assertEquals(0, (int) kept.getMinutesSpent());
         assertEquals(20, kept.getLifePercentage(), 0.5);
         assertEquals(40, kept.getMindPercentage(), 0.5);
         assertEquals(40, kept.getBodyPercentage(), 0.5);

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static com.renrilin.renrilin.ui.profile.SettingActivityTest.click;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -88,7 +90,10 @@ public class ProfileFragmentTest {
         RecyclerView badges = profile.findViewById(R.id.mRecyclerView);
         assertEquals(1, badges.getChildCount());
         badges.getChildAt(0).performClick();
-        assertEquals("First Step", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        AlertDialog badge = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("First Step", shadowOf(badge).getTitle().toString());
+        ImageView image = (ImageView) shadowOf(badge).getView();
+        Backend.await(() -> image.getDrawable() != null);
     }
 
     @Test

@@ -34,8 +34,8 @@ import java.util.List;
  */
 public class HomeEssentialsAdapter extends RecyclerView.Adapter<HomeEssentialsAdapter.MyViewHolder>{
     private Context context;
-    public static List<ActivitiesModal> datamodalList;
-    public static List<ActivitiesModal> datamodalList1;
+    public List<ActivitiesModal> datamodalList;
+    public List<ActivitiesModal> datamodalList1;
     private final OnItemClickListener listener;
     int row_index = -1;
 

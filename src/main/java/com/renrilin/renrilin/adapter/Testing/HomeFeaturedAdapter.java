@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class HomeFeaturedAdapter extends RecyclerView.Adapter<HomeFeaturedAdapter.MyViewHolder>{
     private Context context;
-    public static List<ActivityModal> datamodalList;
+    public List<ActivityModal> datamodalList;
     private final OnItemClickListener listener;
     int row_index = -1;
 

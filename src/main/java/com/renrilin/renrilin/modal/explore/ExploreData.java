@@ -34,10 +34,6 @@ public class ExploreData extends ApiResponse {
         return results;
     }
 
-    public void setResults(List<ActivityModal> results) {
-        this.results = results;
-    }
-
     public String getNext() {
         return next;
     }
@@ -48,10 +44,6 @@ public class ExploreData extends ApiResponse {
 
     public String getPrevious() {
         return previous;
-    }
-
-    public void setPrevious(String previous) {
-        this.previous = previous;
     }
 
     public List<ActivityModal> getData() {
@@ -66,7 +58,4 @@ public class ExploreData extends ApiResponse {
         return isNext;
     }
 
-    public void setIsNext(boolean isNext) {
-        this.isNext = isNext;
-    }
 }

@@ -36,16 +36,8 @@ public class ActivitiesModal implements Serializable {
         return activity;
     }
 
-    public void setActivity(ActivityModal activity) {
-        this.activity = activity;
-    }
-
     public String getStatus() {
         return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
     }
 
     public Integer getIncrement() {

@@ -117,56 +117,28 @@ public class ActivityModal implements Serializable {
         return subcategory;
     }
 
-    public void setSubcategory(Subcategory subcategory) {
-        this.subcategory = subcategory;
-    }
-
     public ActivityType getActivityType() {
         return activityType;
-    }
-
-    public void setActivityType(ActivityType activityType) {
-        this.activityType = activityType;
     }
 
     public String getValidationMode() {
         return validationMode;
     }
 
-    public void setValidationMode(String validationMode) {
-        this.validationMode = validationMode;
-    }
-
     public String getEntitlement() {
         return entitlement;
-    }
-
-    public void setEntitlement(String entitlement) {
-        this.entitlement = entitlement;
     }
 
     public String getCount() {
         return count;
     }
 
-    public void setCount(String count) {
-        this.count = count;
-    }
-
     public String getSeconds() {
         return seconds;
     }
 
-    public void setSeconds(String seconds) {
-        this.seconds = seconds;
-    }
-
     public MediaModal getThumbnail() {
         return thumbnail;
-    }
-
-    public void setThumbnail(MediaModal thumbnail) {
-        this.thumbnail = thumbnail;
     }
 
     public MediaModal getImage() {
@@ -181,47 +153,24 @@ public class ActivityModal implements Serializable {
         return source;
     }
 
-    public void setSource(MediaModal source) {
-        this.source = source;
-    }
-
     public ActivityModal getBackgroundSound() {
         return backgroundSound;
-    }
-
-    public void setBackgroundSound(ActivityModal backgroundSound) {
-        this.backgroundSound = backgroundSound;
     }
 
     public String getContentCreator() {
         return contentCreator;
     }
 
-    public void setContentCreator(String contentCreator) {
-        this.contentCreator = contentCreator;
-    }
-
     public MediaModal getContentCreatorImageSource() {
         return contentCreatorImageSource;
-    }
-
-    public void setContentCreatorImageSource(MediaModal contentCreatorImageSource) {
-        this.contentCreatorImageSource = contentCreatorImageSource;
     }
 
     public InstructionModal getInstruction() {
         return instruction;
     }
 
-    public void setInstruction(InstructionModal instruction) {
-        this.instruction = instruction;
-    }
-
     public List<InstructionModal> getSteps() {
         return steps;
     }
 
-    public void setSteps(List<InstructionModal> steps) {
-        this.steps = steps;
-    }
 }

@@ -34,24 +34,12 @@ public class HomeDataNew extends ApiResponse {
         return essential;
     }
 
-    public void setEssential(List<ActivitiesModal> essential) {
-        this.essential = essential;
-    }
-
     public UserModal getUserData() {
         return userData;
     }
 
-    public void setUserData(UserModal userData) {
-        this.userData = userData;
-    }
-
     public List<ActivityModal> getFeatured() {
         return featured;
-    }
-
-    public void setFeatured(List<ActivityModal> featured) {
-        this.featured = featured;
     }
 
     public List<CategoryData> getCategory() {
@@ -66,7 +54,4 @@ public class HomeDataNew extends ApiResponse {
         return quickFind;
     }
 
-    public void setQuickFind(List<QuickFind> quickFind) {
-        this.quickFind = quickFind;
-    }
 }

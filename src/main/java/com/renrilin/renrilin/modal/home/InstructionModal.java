@@ -29,10 +29,6 @@ public class InstructionModal implements Serializable {
         return stepName;
     }
 
-    public void setStepName(String stepName) {
-        this.stepName = stepName;
-    }
-
     public String getDescription() {
         return description;
     }
@@ -53,7 +49,4 @@ public class InstructionModal implements Serializable {
         return details;
     }
 
-    public void setDetails(List<InstructionModal> details) {
-        this.details = details;
-    }
 }

@@ -14,7 +14,4 @@ public class LifeTrackerModal {
         return intensity;
     }
 
-    public void setIntensity(Integer intensity) {
-        this.intensity = intensity;
-    }
 }

@@ -32,32 +32,16 @@ public class HappinessModal implements Serializable {
         return emotionType;
     }
 
-    public void setEmotionType(String emotionType) {
-        this.emotionType = emotionType;
-    }
-
     public Float getEmotionConfidence() {
         return emotionConfidence;
-    }
-
-    public void setEmotionConfidence(Float emotionConfidence) {
-        this.emotionConfidence = emotionConfidence;
     }
 
     public String getUserEmotionType() {
         return userEmotionType;
     }
 
-    public void setUserEmotionType(String userEmotionType) {
-        this.userEmotionType = userEmotionType;
-    }
-
     public Float getUserEmotionConfidence() {
         return userEmotionConfidence;
-    }
-
-    public void setUserEmotionConfidence(Float userEmotionConfidence) {
-        this.userEmotionConfidence = userEmotionConfidence;
     }
 
     public String getDate() {

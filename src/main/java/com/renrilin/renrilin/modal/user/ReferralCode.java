@@ -28,7 +28,4 @@ public class ReferralCode implements Serializable {
         return usedCount;
     }
 
-    public void setUsedCount(int usedCount) {
-        this.usedCount = usedCount;
-    }
 }

@@ -32,10 +32,6 @@ public class StressModal implements Serializable {
         return bpm;
     }
 
-    public void setBpm(Integer bpm) {
-        this.bpm = bpm;
-    }
-
     public String getDate() {
         return date;
     }

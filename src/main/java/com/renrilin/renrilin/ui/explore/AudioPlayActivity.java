@@ -269,14 +269,27 @@ public class AudioPlayActivity extends PermissionActivity implements Player.List
     }
 
     /**
-     * Leaving the screen stops and releases the player and cancels the countdown, while the
-     * remaining time stays in milliLeft.
+     * Leaving the screen pauses, then releases the player and cancels the countdown, while the
+     * remaining time stays in milliLeft. onResume builds the player again.
      */
     @Override
     protected void onPause() {
+        if (isPlaying == 1) pausePlayer();
         timerPause();
         stopPlaying();
         super.onPause();
+    }
+
+    /**
+     * A released player is built again for the track it held, so that play works on return.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (player.getPlaybackState() == Player.STATE_IDLE) {
+            previous_url = "none";
+            playaudio(playerType == 2 ? utils.BINAURAL_ACTIVITY : audioUrl);
+        }
     }
 
     @OnClick({R.id.img_bulb, R.id.ll_back, R.id.rl_submit, R.id.img_mindplay, R.id.ll_mindstart})

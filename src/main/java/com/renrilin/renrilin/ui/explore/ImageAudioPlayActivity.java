@@ -172,10 +172,24 @@ public class ImageAudioPlayActivity extends PermissionActivity implements Player
     @Override
     protected void onPause() {
         // Cancelling keeps milliLeft at its last tick, so a later start resumes from the remaining
-        // time.
+        // time. The player is released; onResume builds the start cue again.
+        if (isPlaying == 1) pausePlayer();
         timerPause();
         stopPlaying();
         super.onPause();
+    }
+
+    /**
+     * Before the countdown, a released player is built again with the start cue, so that play
+     * works on return. Later the ticks build each cue themselves.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (playerType == 1 && player.getPlaybackState() == Player.STATE_IDLE) {
+            previous_url = "none";
+            playaudio(audioUrl);
+        }
     }
 
     @Override

@@ -109,6 +109,9 @@ public class HomeSeeAllActivityTest {
         HomeSeeAllActivity body = open(main);
         assertEquals(served.getCategory().get(1).getName(), title(body));
         assertEquals(5, count(body, R.id.recycler_incomp)); // the first page
+        // Home's featured card still opens its own activity, not the see-all list's at that place.
+        click(row(list(main, R.id.mrecylerViewfeatured), 0));
+        assertEquals((int) served.getFeatured().get(0).getId(), shadowOf(main).getNextStartedActivity().getIntExtra("activityId", -1));
 
         click(row(list(main, R.id.mRecyclerViewTags), 1));
         HomeSeeAllActivity tag = open(main);

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -48,8 +49,19 @@ public class PlayersTest {
 
     /** Started as IntroExploreActivity starts the players for a plain activity. */
     private static <T extends Activity> T start(Class<T> player, ActivityModal modal) {
+        return controller(player, modal).get();
+    }
+
+    private static <T extends Activity> ActivityController<T> controller(Class<T> player, ActivityModal modal) {
         Intent intent = new Intent().putExtra("pageNo", 1).putExtra("data", modal).putExtra("homeActId", "").putExtra("isEssential", false);
-        return Robolectric.buildActivity(player, intent).setup().get();
+        return Robolectric.buildActivity(player, intent).setup();
+    }
+
+    /** Opens the instruction sheet behind the bulb and comes back from it. */
+    private static void instructionAndBack(ActivityController<?> player) {
+        click(player.get().findViewById(R.id.img_bulb));
+        assertEquals(InstructionActivity.class.getName(), shadowOf(player.get()).getNextStartedActivity().getComponent().getClassName());
+        player.pause().stop().restart().resume();
     }
 
     static float result(Activity player) throws InterruptedException {
@@ -112,6 +124,27 @@ public class PlayersTest {
         assertEquals(View.VISIBLE, audio.findViewById(R.id.txt_submit).getVisibility());
         assertEquals(View.GONE, audio.findViewById(R.id.ll_prog).getVisibility());
         assertFalse(audio.isFinishing());
+    }
+
+    @Test
+    public void playWorksAgainAfterTheInstructionSheet() throws Exception {
+        backend.signUp("again@example.com");
+        ActivityModal calm = activity(1);
+        media(utils.BINAURAL_ACTIVITY, 1000);
+        media(calm.getSource().getUrl(), 1000);
+        ActivityController<AudioPlayActivity> audio = controller(AudioPlayActivity.class, calm);
+        click(audio.get().findViewById(R.id.img_mindplay));
+        instructionAndBack(audio);
+        click(audio.get().findViewById(R.id.img_mindplay));
+        pass(2500);
+        assertTrue(audio.get().findViewById(R.id.rl_submit).isClickable());
+
+        media(utils.START_EXERCISE, 1000);
+        ActivityController<ImageAudioPlayActivity> exercise = controller(ImageAudioPlayActivity.class, activity(7));
+        instructionAndBack(exercise);
+        click(exercise.get().findViewById(R.id.ll_mindstart));
+        pass(3000); // the start cue ends and the countdown runs
+        assertEquals("00:58", text(exercise.get(), R.id.txt_count));
     }
 
     @Test

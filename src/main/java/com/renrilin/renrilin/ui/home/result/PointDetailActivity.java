@@ -280,10 +280,11 @@ public class PointDetailActivity extends PermissionActivity {
         // id.
         txt_nopoints.setText(pointsDetailData.getPointsEarned()+"");
         txt_totalact.setText(pointsDetailData.getCompletedActivities() + "");
-        // With no favourite activity, txt_favact keeps its previous text, which may be another
-        // tab's value.
+        // With no favourite activity, txt_favact shows the layout's own text again.
         if (pointsDetailData.getFavoriteActivity() != null)
             txt_favact.setText(pointsDetailData.getFavoriteActivity().getName());
+        else
+            txt_favact.setText(R.string.home_favourite_activity);
         // Only the whole-minute part of the stored value is passed to getJourneyTime.
         txt_time.setText(utils.getJourneyTime(pointsDetailData.getMinutesInvested().intValue()));
 
