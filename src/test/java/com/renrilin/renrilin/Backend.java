@@ -69,6 +69,13 @@ public class Backend extends ExternalResource {
         return data.getData();
     }
 
+    /** Completes an activity (type 1) or an essential (type 0) as the players report it. */
+    public static void complete(int type, int id) throws Exception {
+        String done = new JSONObject().put("type", type).put("activityId", id).toString();
+        RestClient.getService().completeActivity1(new AppSettings(RuntimeEnvironment.getApplication()).getString("RENRILIN_ACCESS_TOKEN"),
+                RequestBody.create(MediaType.parse("application/json"), done)).execute();
+    }
+
     /** Taps a view and idles the main looper: ButterKnife drops a tap that follows another before it runs. */
     public static void click(View view) {
         view.performClick();

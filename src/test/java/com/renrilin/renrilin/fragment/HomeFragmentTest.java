@@ -1,6 +1,7 @@
 package com.renrilin.renrilin.fragment;
 
 import static com.renrilin.renrilin.Backend.click;
+import static com.renrilin.renrilin.Backend.complete;
 import static com.renrilin.renrilin.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -38,7 +39,6 @@ import com.renrilin.renrilin.ui.profile.NotesActivity;
 import com.renrilin.renrilin.ui.stress.HistoryStressActivity;
 import com.renrilin.renrilin.utils.AppSettings;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,12 +78,6 @@ public class HomeFragmentTest {
         UserModal user = backend.signUp(email);
         new AppSettings(app).saveString("RENRILIN_HOMEFIRSTTIME", "yes");
         return user;
-    }
-
-    /** Completes an activity (type 1) or an essential (type 0) as the players report it. */
-    private void complete(int type, int id) throws Exception {
-        String done = new JSONObject().put("type", type).put("activityId", id).toString();
-        RestClient.getService().completeActivity1(token(), RequestBody.create(MediaType.parse("application/json"), done)).execute();
     }
 
     private MainActivity home() throws Exception {

@@ -45,8 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * The Journey tab in MainActivity: the overview and its first-time intro, editing the daily time
@@ -97,8 +95,7 @@ public class JourneyFragmentTest {
     private void completeFirstEssential() throws Exception {
         HashMap<String, Object> day = new HashMap<>();
         JsonArray today = RestClient.getService1().getJourneyCalendar("Bearer " + token(), day).execute().body();
-        String body = "{\"activityId\":" + today.get(0).getAsJsonObject().get("id").getAsInt() + ",\"type\":0}";
-        RestClient.getService().completeActivity1(token(), RequestBody.create(MediaType.parse("application/json"), body)).execute();
+        Backend.complete(0, today.get(0).getAsJsonObject().get("id").getAsInt());
     }
 
     private static void drag(View bar, float fromValue, float toValue) {

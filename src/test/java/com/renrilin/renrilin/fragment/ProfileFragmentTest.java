@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrilin.renrilin.Backend;
 import com.renrilin.renrilin.MainActivity;
 import com.renrilin.renrilin.R;
-import com.renrilin.renrilin.apisupport.RestClient;
 import com.renrilin.renrilin.modal.user.UserModal;
 import com.renrilin.renrilin.ui.profile.GamesActivity;
 import com.renrilin.renrilin.ui.profile.NotesActivity;
@@ -27,7 +26,6 @@ import com.renrilin.renrilin.ui.profile.SettingActivityTest;
 import com.renrilin.renrilin.utils.AppSettings;
 import com.renrilin.renrilin.utils.utils;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
@@ -79,9 +75,7 @@ public class ProfileFragmentTest {
         backend.signUp("badge@example.com");
         settings.saveString("RENRILIN_PROFILEFIRSTTIME", "yes");
         // a first completed activity earns the "First Step" badge; the Home tab stores the profile
-        String done = new JSONObject().put("activityId", 1).put("type", 1).toString();
-        RestClient.getService().completeActivity1(settings.getToken(),
-                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), done)).execute();
+        Backend.complete(1, 1);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Backend.await(() -> !settings.getPersonDetail().getAccomplishments().isEmpty());
 

@@ -20,7 +20,6 @@ import com.renrilin.renrilin.modal.home.HomeDataNew;
 import com.renrilin.renrilin.ui.explore.IntroExploreActivity;
 import com.renrilin.renrilin.utils.AppSettings;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * The see-all screen in the four modes the Home tab opens it in.
@@ -79,8 +76,7 @@ public class HomeSeeAllActivityTest {
         String token = settings.getString("RENRILIN_ACCESS_TOKEN");
         HomeDataNew served = RestClient.getService().getHomeDatanew(token, new HashMap<>()).execute().body();
         int essentials = served.getEssential().size();
-        String done = new JSONObject().put("type", 0).put("activityId", served.getEssential().get(0).getId()).toString();
-        RestClient.getService().completeActivity1(token, RequestBody.create(MediaType.parse("application/json"), done)).execute();
+        Backend.complete(0, served.getEssential().get(0).getId());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Backend.await(() -> list(main, R.id.mrecylerViewOther).getAdapter() != null);
