@@ -5,6 +5,7 @@ import static com.renrilin.renrilin.Backend.complete;
 import static com.renrilin.renrilin.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -202,6 +203,11 @@ public class HomeFragmentTest {
         Intent featured = next(main, IntroExploreActivity.class);
         assertEquals(1, featured.getIntExtra("pageNo", 0));
         assertEquals((int) served.getFeatured().get(0).getId(), featured.getIntExtra("activityId", -1));
+        // a tap while the list is being redrawn opens nothing
+        RecyclerView featuredList = main.findViewById(R.id.mrecylerViewfeatured);
+        featuredList.getAdapter().notifyDataSetChanged();
+        featuredList.getChildAt(0).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
 
         tapRow(main, R.id.mrecylerViewessentials, 0);
         Intent essential = next(main, IntroExploreActivity.class);

@@ -33,11 +33,7 @@ import java.util.List;
 public class HomeCompEssentialsAdapter extends
         RecyclerView.Adapter<HomeCompEssentialsAdapter.MyViewHolder> {
 
-    /**
-     * Static, so all instances share it; the constructor and notifyChange both replace it for
-     * every instance.
-     */
-    public static List<ActivitiesModal> datamodalList;
+    public List<ActivitiesModal> datamodalList;
     private Context context;
     private final OnItemClickListener listener;
     private int pageNo=0;
@@ -51,7 +47,7 @@ public class HomeCompEssentialsAdapter extends
     public HomeCompEssentialsAdapter(Context context, List<ActivitiesModal> list, OnItemClickListener listener, int selectedPosition,int pageNo) {
         this.context = context;
         this.listener = listener;
-        datamodalList = list;
+        this.datamodalList = list;
         this.selectedPosition = selectedPosition;
         this.pageNo = pageNo;
     }
@@ -120,8 +116,8 @@ public class HomeCompEssentialsAdapter extends
     }
 
     public void notifyChange(List<ActivitiesModal> modal){
-        // Replaces the shared list and rebinds every row.
-        HomeCompEssentialsAdapter.datamodalList = modal;
+        // Replaces the list and rebinds every row.
+        this.datamodalList = modal;
         notifyDataSetChanged();
     }
 
@@ -142,11 +138,12 @@ public class HomeCompEssentialsAdapter extends
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            // Reads the static list at click time, so it sees the list as replaced by any later
+            // Reads the list at click time, so it sees the list as replaced by any later
             // notifyChange. from and paymentStatus are always 1 here.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onItemClick(datamodalList.get(getAdapterPosition()),getAdapterPosition(),1,1);
                 }
             });

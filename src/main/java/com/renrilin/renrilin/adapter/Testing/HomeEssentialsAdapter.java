@@ -93,6 +93,7 @@ public class HomeEssentialsAdapter extends RecyclerView.Adapter<HomeEssentialsAd
                     // The position is read when the click happens, not when the row was bound, so
                     // it follows later moves. Click source 1 is the only value this adapter
                     // reports.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onItemClick(datamodalList.get(getAdapterPosition()), getAdapterPosition(), 1);
 
 
@@ -177,7 +178,7 @@ public class HomeEssentialsAdapter extends RecyclerView.Adapter<HomeEssentialsAd
             if (null != holder.img_activity) {
                 // A null or empty thumbnail URL selects the placeholder from dummy_img_url.
                 if (item.getActivity().getThumbnail().getUrl() != null && !item.getActivity().getThumbnail().getUrl().isEmpty()) {
-                    Glide.with(context).load(item.getActivity().getImage().getUrl()).apply(requestOptions).into(holder.img_activity);
+                    Glide.with(context).load(item.getActivity().getThumbnail().getUrl()).apply(requestOptions).into(holder.img_activity);
                 } else {
                     Glide.with(context).load(context.getString(R.string.dummy_img_url)).apply(requestOptions).into(holder.img_activity);
                 }
@@ -210,6 +211,7 @@ public class HomeEssentialsAdapter extends RecyclerView.Adapter<HomeEssentialsAd
         }else {
             // The active page only shows its first item
             if(i==0){
+                holder.itemView.setVisibility(View.VISIBLE);
                 if (null != holder.img_user) {
                     holder.img_user.setVisibility(View.GONE);
                 }
@@ -249,7 +251,7 @@ public class HomeEssentialsAdapter extends RecyclerView.Adapter<HomeEssentialsAd
 
                 if (null != holder.img_activity) {
                     if (item.getActivity().getThumbnail().getUrl() != null && !item.getActivity().getThumbnail().getUrl().isEmpty()) {
-                        Glide.with(context).load(item.getActivity().getImage().getUrl()).apply(requestOptions).into(holder.img_activity);
+                        Glide.with(context).load(item.getActivity().getThumbnail().getUrl()).apply(requestOptions).into(holder.img_activity);
                     } else {
                         Glide.with(context).load(context.getString(R.string.dummy_img_url)).apply(requestOptions).into(holder.img_activity);
                     }
@@ -288,11 +290,13 @@ public class HomeEssentialsAdapter extends RecyclerView.Adapter<HomeEssentialsAd
 }
 
     /**
-     * This swaps the list reference and redraws every row. datamodalList1 is not touched, so the
-     * pageNo 10 path keeps reading the list given at construction.
+     * This swaps the list reference and redraws every row; on pageNo 10 datamodalList1 follows it.
      */
     public void notifyChange(List<ActivitiesModal> activityMLst){
         this.datamodalList = activityMLst;
+        if(pageNo==10){
+            this.datamodalList1 = activityMLst;
+        }
         notifyDataSetChanged();
     }
 

@@ -78,6 +78,7 @@ public class HomeFeaturedAdapter extends RecyclerView.Adapter<HomeFeaturedAdapte
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onItemClick(datamodalList.get(getAdapterPosition()), getAdapterPosition(), 1);
 
 
@@ -157,9 +158,11 @@ public class HomeFeaturedAdapter extends RecyclerView.Adapter<HomeFeaturedAdapte
             Glide.with(context).load(context.getString(R.string.dummy_img_url)).apply(requestOptions).into(holder.img_activity);
         }
         // The creator image loads only when a source exists and its URL is non-empty; otherwise
-        // img_user is left as is.
-        if (item.getContentCreatorImageSource() != null && !item.getContentCreatorImageSource().getUrl().isEmpty()) {
+        // img_user is cleared.
+        if (item.getContentCreatorImageSource() != null && item.getContentCreatorImageSource().getUrl() != null && !item.getContentCreatorImageSource().getUrl().isEmpty()) {
             Glide.with(context).load(item.getContentCreatorImageSource().getUrl()).into(holder.img_user);
+        } else {
+            Glide.with(context).clear(holder.img_user);
         }
 
         holder.txt_name.setText(item.getName());
@@ -171,7 +174,8 @@ public class HomeFeaturedAdapter extends RecyclerView.Adapter<HomeFeaturedAdapte
             holder.txt_category.setText(item.getActivityType().getName());
 
         // Categories other than mind, body and life show the lock icon with its background. Only
-        // that branch sets a background on img_play.
+        // that branch sets a background on img_play; the others show none.
+        holder.img_play.setBackground(null);
         if (item.getSubcategory().getCategory().equalsIgnoreCase(context.getString(R.string.mind))) {
             holder.img_play.setImageResource(R.drawable.ic_playblue);
         }else if (item.getSubcategory().getCategory().equalsIgnoreCase(context.getString(R.string.body))) {

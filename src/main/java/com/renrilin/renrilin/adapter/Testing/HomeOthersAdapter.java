@@ -113,6 +113,7 @@ public class HomeOthersAdapter extends RecyclerView.Adapter<HomeOthersAdapter.Cu
                 @Override
                 public void onClick(View view) {
                     // Position is read when the click happens, not when the row was bound.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onItemClick1(datalist_filter.get(getAdapterPosition()),getAdapterPosition(),1,2);
                 }
             });
@@ -123,6 +124,7 @@ public class HomeOthersAdapter extends RecyclerView.Adapter<HomeOthersAdapter.Cu
              txt_seeall_others.setOnClickListener(new View.OnClickListener() {
                  @Override
                  public void onClick(View view) {
+                     if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                      listener.onItemClick1(datalist_filter.get(getAdapterPosition()),getAdapterPosition(),1,2);
                  }
              });

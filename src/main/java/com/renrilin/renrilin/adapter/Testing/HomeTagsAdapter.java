@@ -29,10 +29,7 @@ import java.util.List;
 public class HomeTagsAdapter extends RecyclerView.Adapter<HomeTagsAdapter.MyViewHolder> {
     int row_index = -1;
     private Context context;
-    /**
-     * Static, so the constructor and notifyChange replace the list for every instance at once.
-     */
-    public static List<QuickFind> datamodalList;
+    public List<QuickFind> datamodalList;
     private final OnItemClickListener listener;
 
     int selectedPosition = -1;
@@ -40,7 +37,7 @@ public class HomeTagsAdapter extends RecyclerView.Adapter<HomeTagsAdapter.MyView
     public HomeTagsAdapter(Context context, List<QuickFind> list_s, OnItemClickListener listener, int selectedPosition) {
         this.context = context;
         this.listener=listener;
-        HomeTagsAdapter.datamodalList = list_s;
+        this.datamodalList = list_s;
         this.selectedPosition = selectedPosition;
     }
 
@@ -81,19 +78,20 @@ public class HomeTagsAdapter extends RecyclerView.Adapter<HomeTagsAdapter.MyView
             holder.txt_name.setText(modallist.getName());
 
         // The image loads only when an image object with a non-empty URL is present. Otherwise
-        // img_tags is not touched.
+        // img_tags is cleared.
+        Glide.with(context).clear(holder.img_tags);
         if (modallist.getImage()!=null){
             if (modallist.getImage().getUrl()!=null && !modallist.getImage().getUrl().isEmpty()){
-                Glide.with(context).load(modallist.getImage().getUrl()).into(holder.img_tags);
+                Glide.with(context).load(modallist.getImage().getUrl()).apply(requestOptions).into(holder.img_tags);
             }
         }
     }
 
     /**
-     * Swaps the shared static list and redraws every item.
+     * Swaps the list and redraws every item.
      */
     public void notifyChange(List<QuickFind> list_s){
-        HomeTagsAdapter.datamodalList = list_s;
+        this.datamodalList = list_s;
         notifyDataSetChanged();
     }
 
@@ -119,6 +117,7 @@ public class HomeTagsAdapter extends RecyclerView.Adapter<HomeTagsAdapter.MyView
                 @Override
                 public void onClick(View view) {
                     // Always reports from as 1, using the position at click time.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onItemClick(datamodalList.get(getAdapterPosition()), getAdapterPosition(),1);
                 }
             });

@@ -94,7 +94,7 @@ class TrendingtemsAdapter extends RecyclerView.Adapter<TrendingtemsAdapter.Custo
             }
 
             if (modallist.getThumbnail().getUrl() != null && !modallist.getThumbnail().getUrl().isEmpty()) {
-                Glide.with(context).load(modallist.getImage().getUrl()).apply(requestOptions).into(holder.img_activity);
+                Glide.with(context).load(modallist.getThumbnail().getUrl()).apply(requestOptions).into(holder.img_activity);
             } else {
                 // With no thumbnail URL, the dummy_img_url string resource is loaded instead.
                 Glide.with(context).load(context.getString(R.string.dummy_img_url)).apply(requestOptions).into(holder.img_activity);

@@ -28,17 +28,13 @@ public class HomeActivityAdapter extends RecyclerView.Adapter<HomeActivityAdapte
     private Context context;
     int row_index = -1;
     private final OnItemClickListener listener;
-    /**
-     * Static, so every adapter instance shares one list; each constructor call replaces it for all
-     * of them, and clicks read from it.
-     */
-    public static List<ActivitiesModal> datamodalList;
+    public List<ActivitiesModal> datamodalList;
     int selectedPosition = -1;
 
     public HomeActivityAdapter(Context context, List<ActivitiesModal> datamodalList, OnItemClickListener listener , int selectedPosition) {
         this.context = context;
         this.listener = listener;
-        HomeActivityAdapter.datamodalList = datamodalList;
+        this.datamodalList = datamodalList;
         this.selectedPosition = selectedPosition;
     }
 
@@ -64,10 +60,11 @@ public class HomeActivityAdapter extends RecyclerView.Adapter<HomeActivityAdapte
         RequestOptions requestOptions = new RequestOptions()
                 .transforms(new CenterCrop(), new GranularRoundedCorners(10, 0, 0, 10));
 
-        // With a null or empty URL no load starts, and the ImageView keeps whatever it last
-        // showed.
+        // With a null or empty URL no load starts, and the ImageView is cleared.
         if (modal.getActivity().getThumbnail().getUrl() != null && !modal.getActivity().getThumbnail().getUrl().isEmpty()) {
             Glide.with(context).load(modal.getActivity().getThumbnail().getUrl()).apply(requestOptions).into(holder.img_activity);
+        } else {
+            Glide.with(context).clear(holder.img_activity);
         }
 
         holder.txt_name.setText(modal.getActivity().getName());
@@ -123,6 +120,7 @@ public class HomeActivityAdapter extends RecyclerView.Adapter<HomeActivityAdapte
                 public void onClick(View v) {
                     // The position is read when the click happens rather than captured at
                     // creation, so it follows the row after moves.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onItemClick1(datamodalList.get(getAdapterPosition()),getAdapterPosition(),1);
                 }
             });

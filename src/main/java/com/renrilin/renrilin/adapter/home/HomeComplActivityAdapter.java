@@ -30,11 +30,7 @@ public class HomeComplActivityAdapter extends RecyclerView.Adapter<HomeComplActi
     private final OnItemClickListener listener;
     int row_index = -1;
     int selectedPosition = -1;
-    /**
-     * Static, so the list from the most recently built adapter is what every instance, its item
-     * count and its click handlers read.
-     */
-    public static List<ActivitiesModal> datamodalList;
+    public List<ActivitiesModal> datamodalList;
 
     public HomeComplActivityAdapter(Context context, List<ActivitiesModal> datamodalList, OnItemClickListener listener, int pos) {
         this.context = context;
@@ -65,12 +61,14 @@ public class HomeComplActivityAdapter extends RecyclerView.Adapter<HomeComplActi
                         new CenterCrop(),
                         new GranularRoundedCorners(10f,0f,
                                 0f, 10f));
-        // A null or empty thumbnail URL skips the load, and img_activity is not cleared, so a
-        // recycled row keeps the image it showed before.
+        // A null or empty thumbnail URL clears img_activity, so a recycled row shows no earlier
+        // image.
         if (dataModal.getActivity().getThumbnail().getUrl() != null && !dataModal.getActivity().getThumbnail().getUrl().isEmpty()) {
             Glide.with(context).load(dataModal.getActivity().getThumbnail().getUrl()).apply(
                     requestOptions
             ).into(holder.img_activity);
+        } else {
+            Glide.with(context).clear(holder.img_activity);
         }
         holder.txt_name.setText(dataModal.getActivity().getName());
         holder.txt_category.setText(dataModal.getActivity().getActivityType().getName());
@@ -121,6 +119,7 @@ public class HomeComplActivityAdapter extends RecyclerView.Adapter<HomeComplActi
                 public void onClick(View v) {
                     // Request code 2 marks clicks from this adapter. The position is read when the
                     // click happens, not when the holder was bound.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onItemClick(datamodalList.get(getAdapterPosition()), getAdapterPosition(), 2);
                 }
             });

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrilin.renrilin.Backend;
 import com.renrilin.renrilin.MainActivity;
 import com.renrilin.renrilin.R;
+import com.renrilin.renrilin.adapter.Testing.HomeCompEssentialsAdapter;
 import com.renrilin.renrilin.apisupport.RestClient;
 import com.renrilin.renrilin.modal.home.HomeDataNew;
 import com.renrilin.renrilin.ui.explore.IntroExploreActivity;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 
@@ -96,6 +98,8 @@ public class HomeSeeAllActivityTest {
         assertEquals("Today's Essentials", title(today));
         assertEquals(essentials - 1, count(today, R.id.recycler_incomp));
         assertEquals(1, count(today, R.id.recycler_comp));
+        // another completed list (as a second see-all builds one) leaves this one's rows as they are
+        new HomeCompEssentialsAdapter(today, new ArrayList<>(), null, 0, 2);
         click(row(list(today, R.id.recycler_comp), 0));
         Intent completed = shadowOf(today).getNextStartedActivity();
         assertEquals(1, completed.getIntExtra("pageNo", 0));
