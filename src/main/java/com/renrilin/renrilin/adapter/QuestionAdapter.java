@@ -30,11 +30,7 @@ import java.util.List;
 public class QuestionAdapter extends
         RecyclerView.Adapter<QuestionAdapter.MyViewHolder> {
 
-    /**
-     * Static, so every QuestionAdapter instance reads the list given to the most recently
-     * constructed one.
-     */
-    public static List<QuestionModal> datamodalList;
+    public List<QuestionModal> datamodalList;
     private Context context;
     private final QuestionAdapter.OnItemClickListener listener;
 
@@ -56,7 +52,7 @@ public class QuestionAdapter extends
     public QuestionAdapter(Context context, List<QuestionModal> list, QuestionAdapter.OnItemClickListener listener, int selectedPosition) {
         this.context = context;
         this.listener = listener;
-        datamodalList = list;
+        this.datamodalList = list;
         this.selectedPosition = selectedPosition;
     }
 
@@ -168,7 +164,8 @@ public class QuestionAdapter extends
         }
 
         // Reports only when the finger lifts, so the listener gets one final value per gesture
-        // rather than every intermediate step.
+        // rather than every intermediate step. A rebound row drops its earlier bind's listeners.
+        holder.slider.clearOnSliderTouchListeners();
         holder.slider.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
             @SuppressLint("RestrictedApi")
             @Override
@@ -194,6 +191,7 @@ public class QuestionAdapter extends
         holder.img_ques1.setAlpha(0.0f);
         holder.img_ques.setAlpha(1.0f);
         // Cross-fade the five images according to the slider value
+        holder.slider.clearOnChangeListeners();
         holder.slider.addOnChangeListener(new Slider.OnChangeListener() {
             @Override
             public void onValueChange(@NonNull Slider slider, float value, boolean fromUser) {
@@ -230,7 +228,7 @@ public class QuestionAdapter extends
                     holder.img_ques.setAlpha(0.0f);
                 }
 
-                if (val >= 70 && val < 80) {
+                if (val >= 60 && val < 80) {
                     float alpha = (val / 80);
                     holder.img_ques4.setAlpha(0.0f);
                     holder.img_ques3.setAlpha(0.0f + alpha);

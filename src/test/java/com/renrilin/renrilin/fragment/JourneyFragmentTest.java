@@ -24,6 +24,8 @@ import com.google.gson.JsonArray;
 import com.renrilin.renrilin.Backend;
 import com.renrilin.renrilin.MainActivity;
 import com.renrilin.renrilin.R;
+import com.renrilin.renrilin.adapter.journey.JourneyCalendarAdapter;
+import com.renrilin.renrilin.adapter.journey.JurneyAccomplishAdapter;
 import com.renrilin.renrilin.apisupport.RestClient;
 import com.renrilin.renrilin.modal.journey.JourneyData;
 import com.renrilin.renrilin.modal.journey.JourneyModal;
@@ -43,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 
@@ -192,6 +195,8 @@ public class JourneyFragmentTest {
         Backend.await(() -> badges.getChildCount() > 0);
         String name = served().getAccomplishment().get(0).getName();
         assertEquals(name, text(badges.getChildAt(0), R.id.txt_journey));
+        // another badge list (as a second screen builds one) leaves this one's rows as they are
+        new JurneyAccomplishAdapter(main, new ArrayList<>(), null, 1);
         click(badges.getChildAt(0));
         AlertDialog badge = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(badge.isShowing());
@@ -213,6 +218,8 @@ public class JourneyFragmentTest {
         Backend.await(() -> list.getChildCount() > 1);
         JsonArray today = RestClient.getService1().getJourneyCalendar("Bearer " + token(), new HashMap<>()).execute().body();
         View done = list.getChildAt(0), pending = list.getChildAt(1);
+        new JourneyCalendarAdapter(calendar, new ArrayList<>(), null, -1, "", "");
+        assertEquals(today.size(), list.getAdapter().getItemCount());
         assertEquals("+" + today.get(0).getAsJsonObject().get("increment").getAsInt() + "\nPoints", text(done, R.id.txt_points));
         assertEquals(today.get(1).getAsJsonObject().getAsJsonObject("activity").get("name").getAsString(), text(pending, R.id.txt_name));
         assertEquals(View.GONE, pending.findViewById(R.id.view_top).getVisibility());

@@ -84,7 +84,10 @@ public class ExploreAdapter extends RecyclerView.Adapter<ExploreAdapter.MyViewHo
             txt_name = itemView.findViewById(R.id.txt_name);
             txt_category = itemView.findViewById(R.id.txt_category);
             rl_premium = itemView.findViewById(R.id.rl_premium);
-            itemView.setOnClickListener(view -> listener.onItemClick(dataModal.get(getAdapterPosition()), getAdapterPosition(), 1));
+            itemView.setOnClickListener(view -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
+                listener.onItemClick(dataModal.get(getAdapterPosition()), getAdapterPosition(), 1);
+            });
         }
     }
 

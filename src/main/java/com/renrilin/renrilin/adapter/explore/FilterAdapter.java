@@ -69,6 +69,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.MyViewHold
             chk_type = itemView.findViewById(R.id.chk_type);
             itemView.setOnClickListener(view -> {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 FilterModal item = dataModal.get(position);
                 item.setChecked(!item.getChecked());
                 notifyItemChanged(position);

@@ -26,16 +26,16 @@ public class InstructionAdapter extends RecyclerView.Adapter<InstructionAdapter.
     int selectedPosition = -1;
     private List<InstructionModal> dataModal;
     /**
-     * Static, so all instances share one list; each constructor and notifyChange overwrite it, and
-     * binding and item count read it rather than dataModal.
+     * Each constructor and notifyChange set it, and binding and item count read it rather than
+     * dataModal.
      */
-    public static List<InstructionModal> dataModalFilter;
+    public List<InstructionModal> dataModalFilter;
 
     public InstructionAdapter(Context context, List<InstructionModal> dataModal, OnItemClickListener listener, int pos) {
         this.context = context;
         this.listener = listener;
         this.dataModal = dataModal;
-        dataModalFilter = dataModal;
+        this.dataModalFilter = dataModal;
         selectedPosition = pos;
     }
 
@@ -56,7 +56,7 @@ public class InstructionAdapter extends RecyclerView.Adapter<InstructionAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        // Rows come from the shared dataModalFilter, so position indexes the most recently
+        // Rows come from dataModalFilter, so position indexes the most recently
         // supplied list.
         InstructionModal dataModal = dataModalFilter.get(position);
         holder.txt_desc.setText(dataModal.getDescription());

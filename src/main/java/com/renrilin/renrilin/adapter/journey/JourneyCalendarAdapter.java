@@ -38,10 +38,7 @@ public class JourneyCalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private static final int VIEW_COMPLETE = 11;
     private Context context;
     private final OnItemClickListener listener;
-    /**
-     * Static, so all instances share it; the latest constructor call wins.
-     */
-    public static List<ActivitiesModal> datamodalList;
+    public List<ActivitiesModal> datamodalList;
     String currentDate = "";
     String todayDate = "";
     int selectedPosition = -1;
@@ -53,7 +50,7 @@ public class JourneyCalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public JourneyCalendarAdapter(Context context, List<ActivitiesModal> datamodalList, OnItemClickListener listener, int selectedPosition, String todayDate, String currentDate) {
         this.context = context;
         this.listener = listener;
-        JourneyCalendarAdapter.datamodalList = datamodalList;
+        this.datamodalList = datamodalList;
         this.selectedPosition = selectedPosition;
         this.todayDate = todayDate;
         this.currentDate = currentDate;

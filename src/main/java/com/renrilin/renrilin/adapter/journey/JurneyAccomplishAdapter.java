@@ -27,11 +27,7 @@ public class JurneyAccomplishAdapter extends RecyclerView.Adapter<JurneyAccompli
     private final OnItemClickListener listener;
     int row_index = -1;
     int selectedPosition = -1;
-    /**
-     * Static, so the list from the most recently built adapter is what every instance, its item
-     * count and its click handlers read.
-     */
-    public static List<AccomplishmentModal> datamodalList;
+    public List<AccomplishmentModal> datamodalList;
 
     public JurneyAccomplishAdapter(Context context, List<AccomplishmentModal> datamodalList, OnItemClickListener listener, int pos) {
         this.context = context;
@@ -61,12 +57,13 @@ public class JurneyAccomplishAdapter extends RecyclerView.Adapter<JurneyAccompli
                         new CenterCrop(),
                         new GranularRoundedCorners(10f,0f,
                                 0f, 10f));
-        // A null or empty URL skips the load, and img_badge is not cleared, so a recycled row
-        // keeps its earlier badge.
+        // A null or empty URL clears img_badge, so a recycled row shows no earlier badge.
         if (dataModal.getImage().getUrl() != null && !dataModal.getImage().getUrl().isEmpty()) {
             Glide.with(context).load(dataModal.getImage().getUrl()).apply(
                     requestOptions
             ).into(holder.img_badge);
+        } else {
+            Glide.with(context).clear(holder.img_badge);
         }
         holder.txt_journey.setText(dataModal.getName());
     }
@@ -92,6 +89,7 @@ public class JurneyAccomplishAdapter extends RecyclerView.Adapter<JurneyAccompli
                 public void onClick(View v) {
                     // Request code 1 marks clicks from this adapter; position is read at click
                     // time.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onItemClick(datamodalList.get(getAdapterPosition()), getAdapterPosition(), 1);
                 }
             });

@@ -29,11 +29,7 @@ import java.util.List;
 public class HappinessAdapter extends RecyclerView.Adapter<HappinessAdapter.MyViewHolder> {
     private Context context;
     int row_index = -1;
-    /**
-     * This list is static, so every instance of this adapter and every click handler reads the
-     * same list. Each new adapter replaces it for all of them.
-     */
-    public static List<HappinessModal> datamodalList;
+    public List<HappinessModal> datamodalList;
     private final OnItemClickListener listener;
     int selectedPosition = -1;
 
@@ -64,8 +60,8 @@ public class HappinessAdapter extends RecyclerView.Adapter<HappinessAdapter.MyVi
         RequestOptions options = new RequestOptions()
                 .transforms(new CenterCrop(), new GranularRoundedCorners(10, 0, 0, 10));
 
-        // Matching ignores case. A label outside these six leaves the image as it was, which on a
-        // recycled row is the previous row's icon. A null label throws a NullPointerException.
+        // Matching ignores case. A label outside these six clears the image, so a recycled row
+        // shows no earlier icon. A null label throws a NullPointerException.
         if (DataModal.getUserEmotionType().equalsIgnoreCase("Sad")) {
             holder.img_mymood.setImageResource(R.drawable.ic_bluesad);
         } else if (DataModal.getUserEmotionType().equalsIgnoreCase("Bored")) {
@@ -78,10 +74,12 @@ public class HappinessAdapter extends RecyclerView.Adapter<HappinessAdapter.MyVi
             holder.img_mymood.setImageResource(R.drawable.ic_blueexcited);
         } else if (DataModal.getUserEmotionType().equalsIgnoreCase("Content")) {
             holder.img_mymood.setImageResource(R.drawable.ic_bluecontent);
+        } else {
+            holder.img_mymood.setImageDrawable(null);
         }
         // Eight detected labels share the six icons: CALM and CONFUSED show the content icon,
-        // DISGUSTED and FEAR the bored one, and ANGRY and SAD the sad one. Any other label leaves
-        // the old image in place.
+        // DISGUSTED and FEAR the bored one, and ANGRY and SAD the sad one. Any other label clears
+        // the image.
         if (DataModal.getEmotionType().equalsIgnoreCase("HAPPY")) {
             holder.img_ourmood.setImageResource(R.drawable.ic_bluehappy);
         } else if (DataModal.getEmotionType().equalsIgnoreCase("CALM")) {
@@ -98,6 +96,8 @@ public class HappinessAdapter extends RecyclerView.Adapter<HappinessAdapter.MyVi
             holder.img_ourmood.setImageResource(R.drawable.ic_bluesad);
         } else if (DataModal.getEmotionType().equalsIgnoreCase("SAD")) {
             holder.img_ourmood.setImageResource(R.drawable.ic_bluesad);
+        } else {
+            holder.img_ourmood.setImageDrawable(null);
         }
 
         // A confidence of 72 shows as "72/100". This concatenation is why the SetTextI18n lint
@@ -134,10 +134,11 @@ public class HappinessAdapter extends RecyclerView.Adapter<HappinessAdapter.MyVi
             ButterKnife.bind(this, itemView);
             // Every row click reports clickType 1. The position is read at click time rather than
             // bind time, so it follows later inserts and removals. While a removal is still
-            // pending it can be -1, and get(-1) throws.
+            // pending it is -1, and the tap is dropped.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onItemClick(datamodalList.get(getAdapterPosition()), getAdapterPosition(), 1);
                 }
             });

@@ -95,6 +95,7 @@ public class LifeAnswerAdapter extends RecyclerView.Adapter<LifeAnswerAdapter.My
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onItemClick(datamodalList.get(getAdapterPosition()), getAdapterPosition(), 1);
                 }
             });

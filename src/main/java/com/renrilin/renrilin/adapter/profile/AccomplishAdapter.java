@@ -27,17 +27,14 @@ import java.util.List;
 public class AccomplishAdapter extends RecyclerView.Adapter<AccomplishAdapter.MyViewHolder> {
     private Context context;
     int row_index = -1;
-    /**
-     * This list is static and shared by all instances, and each constructor call overwrites it.
-     */
-    public static List<AccomplishmentModal> datamodalList;
+    public List<AccomplishmentModal> datamodalList;
     private final OnItemClickListener listener;
     int selectedPosition = -1;
 
     public AccomplishAdapter(Context applicationContext, List<AccomplishmentModal> list, OnItemClickListener listener, int pos) {
         this.context = applicationContext;
         this.listener = listener;
-        datamodalList = list;
+        this.datamodalList = list;
         this.selectedPosition = pos;
     }
 
@@ -62,12 +59,14 @@ public class AccomplishAdapter extends RecyclerView.Adapter<AccomplishAdapter.My
         // bottom-left corners by 10 pixels, leaving the right side square.
         RequestOptions options = new RequestOptions()
                 .transforms(new CenterCrop(), new GranularRoundedCorners(10, 0, 0, 10));
-        // A null or empty URL skips loading, so a recycled row keeps its previous badge.
+        // A null or empty URL clears the badge, so a recycled row shows no earlier one.
         // getImage() itself must not return null.
         if (DataModal.getImage().getUrl() != null && !DataModal.getImage().getUrl().isEmpty()){
             // The request is tied to the context passed to the constructor, not to the parent
             // view.
             Glide.with(context).load(DataModal.getImage().getUrl()).apply(options).into(holder.img_badge);
+        } else {
+            Glide.with(context).clear(holder.img_badge);
         }
 
     }
@@ -91,6 +90,7 @@ public class AccomplishAdapter extends RecyclerView.Adapter<AccomplishAdapter.My
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onItemClick(datamodalList.get(getAdapterPosition()), getAdapterPosition(), 1);
                 }
             });

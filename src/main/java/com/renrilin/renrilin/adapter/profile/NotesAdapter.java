@@ -23,11 +23,7 @@ import java.util.List;
 public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.MyViewHolder> {
     private Context context;
     private final OnItemClickListener listener;
-    /**
-     * This is static, so every NotesAdapter shares this list and each constructor call swaps it
-     * for all of them.
-     */
-    public static List<NotesModal> datamodalList;
+    public List<NotesModal> datamodalList;
     int row_index = -1;
     int selectedPosition = -1;
     public interface OnItemClickListener {
@@ -90,6 +86,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.MyViewHolder
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onItemClick(datamodalList.get(getAdapterPosition()), getAdapterPosition(), 1);
                 }
             });

@@ -30,10 +30,7 @@ import java.util.List;
 public class MyRecomendedActivityAdapter extends RecyclerView.Adapter<MyRecomendedActivityAdapter.MyViewHolder> {
     private Context context;
     private final MyRecomendedActivityAdapter.OnItemClickListener listener;
-    /**
-     * This is static and shared by every instance, and the newest constructor call replaces it.
-     */
-    public static List<ActivityModal> datamodalList;
+    public List<ActivityModal> datamodalList;
     int row_index = -1;
     int selectedPosition = -1;
     public interface OnItemClickListener {
@@ -67,9 +64,11 @@ public class MyRecomendedActivityAdapter extends RecyclerView.Adapter<MyRecomend
         // reads the radii as top-left, top-right, bottom-right, bottom-left, so only the left
         // corners get a radius of 10.
         RequestOptions options = new RequestOptions().transforms(new CenterCrop(), new GranularRoundedCorners(10, 0, 0, 10));
-        // getThumbnail must not return null. With a null or empty URL, no load is started.
+        // getThumbnail must not return null. With a null or empty URL, the image is cleared.
         if(modal.getThumbnail().getUrl()!=null&&!modal.getThumbnail().getUrl().isEmpty()){
             Glide.with(context).load(modal.getThumbnail().getUrl()).apply(options).into(holder.img_activity);
+        } else {
+            Glide.with(context).clear(holder.img_activity);
         }
         holder.txt_name.setText(modal.getName());
         // getActivityType, getSubcategory and getCount must be non-null here.
@@ -131,6 +130,7 @@ public class MyRecomendedActivityAdapter extends RecyclerView.Adapter<MyRecomend
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onItemClick(datamodalList.get(getAdapterPosition()), getAdapterPosition(), 1);
                 }
             });

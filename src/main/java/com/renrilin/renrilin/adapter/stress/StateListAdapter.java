@@ -26,10 +26,7 @@ import java.util.List;
 public class StateListAdapter  extends RecyclerView.Adapter<StateListAdapter.MyViewHolder> {
     private Context context;
     private final StateListAdapter.OnItemClickListener listener;
-    /**
-     * This is static, so all instances share one list and each constructor call replaces it.
-     */
-    public static List<TagsModal> datamodalList;
+    public List<TagsModal> datamodalList;
     int row_index = -1;
     int selectedPosition = -1;
     public interface OnItemClickListener {
@@ -107,6 +104,7 @@ public class StateListAdapter  extends RecyclerView.Adapter<StateListAdapter.MyV
                     // The listener runs before row_index changes. notifyDataSetChanged then
                     // redraws every row so only the tapped one stays selected. The type is always
                     // 1.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onItemClick(datamodalList.get(getAdapterPosition()), getAdapterPosition(), 1);
                     row_index = getAdapterPosition();
                     notifyDataSetChanged();

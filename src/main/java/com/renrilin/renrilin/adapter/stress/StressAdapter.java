@@ -27,11 +27,7 @@ public class StressAdapter extends RecyclerView.Adapter<StressAdapter.MyViewHold
 
     private Context context;
     private final OnItemClickListener listener;
-    /**
-     * The list is static, so constructing another adapter replaces it for every instance,
-     * including what existing adapters return from getList() and pass to click handlers.
-     */
-    public static List<StressModal> datamodalList;
+    public List<StressModal> datamodalList;
     int row_index = -1;
     int selectedPosition = -1;
 
@@ -90,6 +86,7 @@ public class StressAdapter extends RecyclerView.Adapter<StressAdapter.MyViewHold
                 public void onClick(View view) {
                     // The third argument is always 1 from a row click. The item is looked up by
                     // the holder's current adapter position, not the position it was bound at.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onItemClick(datamodalList.get(getAdapterPosition()), getAdapterPosition(),1);
                 }
             });

@@ -97,6 +97,7 @@ public class TagsListAdapter  extends RecyclerView.Adapter<TagsListAdapter.MyVie
                     // The listener runs before row_index changes. notifyDataSetChanged then
                     // redraws every row so only the tapped one stays selected. The type is always
                     // 2, which tells the tags from the states.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onItemClick(datamodalList.get(getAdapterPosition()), getAdapterPosition(), 2);
                     row_index = getAdapterPosition();
                     notifyDataSetChanged();

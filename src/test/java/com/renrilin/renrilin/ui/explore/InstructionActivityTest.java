@@ -18,12 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrilin.renrilin.Backend;
 import com.renrilin.renrilin.R;
+import com.renrilin.renrilin.adapter.explore.InstructionAdapter;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstructionActivityTest {
@@ -45,6 +48,8 @@ public class InstructionActivityTest {
         InstructionActivity instruction = Robolectric.buildActivity(InstructionActivity.class, sheet).setup().get();
         assertEquals("Keep your back straight.", text(instruction, R.id.txt_desc));
         RecyclerView details = instruction.findViewById(R.id.mRecyclerView);
+        assertEquals(2, count(details));
+        new InstructionAdapter(instruction, new ArrayList<>(), null, 0);
         assertEquals(2, count(details));
         assertEquals("Elbows under shoulders.", ((TextView) row(details, 0).findViewById(R.id.txt_desc)).getText().toString());
         click(instruction.findViewById(R.id.ll_back));

@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.slider.Slider;
 import com.renrilin.renrilin.R;
+import com.renrilin.renrilin.adapter.QuestionAdapter;
 import com.renrilin.renrilin.utils.OnSwipeTouchListener;
 
 import org.json.JSONArray;
@@ -243,13 +244,30 @@ public class OnboardingTest {
         Screens.frame();
     }
 
+    @Test
+    public void aRowBoundAgainReportsOnlyItsNewQuestion() {
+        QuestionMindActivity quiz = Robolectric.buildActivity(QuestionMindActivity.class,
+                new Intent().putExtra("pageNo", 1)).setup().get();
+        RecyclerView list = quiz.findViewById(R.id.mRecyclerView);
+        Screens.frame();
+        // as a scroll reuses a row: the second question's row is bound to the first question
+        QuestionAdapter.MyViewHolder row = (QuestionAdapter.MyViewHolder) list.findViewHolderForAdapterPosition(1);
+        ((QuestionAdapter) list.getAdapter()).onBindViewHolder(row, 0);
+        slide(row.itemView.findViewById(R.id.slider), 0.9f);
+        assertTrue(quiz.questionModalListmind.get(0).getValueCount() > 70);
+        assertEquals(0f, quiz.questionModalListmind.get(1).getValueCount(), 0f);
+    }
+
     /** Taps the row's slider at the given fraction of its width, as a finger lifting there. */
     private static void slide(QuestionMindActivity quiz, int row, float fraction) {
         RecyclerView list = quiz.findViewById(R.id.mRecyclerView);
         Screens.frame();
         list.scrollToPosition(row);
         Screens.frame();
-        Slider slider = list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.slider);
+        slide(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.slider), fraction);
+    }
+
+    private static void slide(Slider slider, float fraction) {
         float x = slider.getWidth() * fraction, y = slider.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -24,6 +24,7 @@ import com.renrilin.billing.Billing;
 import com.renrilin.renrilin.Backend;
 import com.renrilin.renrilin.MainActivity;
 import com.renrilin.renrilin.R;
+import com.renrilin.renrilin.adapter.profile.NotesAdapter;
 import com.renrilin.renrilin.apisupport.RestClient;
 import com.renrilin.renrilin.modal.home.NotificationModal;
 import com.renrilin.renrilin.modal.user.UserData;
@@ -44,6 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -192,6 +195,8 @@ public class SettingActivityTest {
         NotesActivity notes = open(R.id.rl_notes, NotesActivity.class);
         RecyclerView cards = notes.findViewById(R.id.mRecyclerView);
         assertEquals(2, cards.getChildCount());
+        // another notes list (as a second screen builds one) leaves these cards' rows as they are
+        new NotesAdapter(notes, new ArrayList<>(), null, 1);
         Class<?>[] trackers = {MoodTrackerActivity.class, LifeTrackerActivity.class};
         for (int i = 0; i < 2; i++) {
             click(cards.getChildAt(i));

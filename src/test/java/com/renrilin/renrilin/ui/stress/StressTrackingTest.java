@@ -104,6 +104,9 @@ public class StressTrackingTest {
         Backend.await(() -> list.getChildCount() == 1 && graph.getOptions() != null && graph.getOptions().getSeries().get(0).getData().size() == 1);
         assertEquals("90 bpm", text(list.getChildAt(0), R.id.txt_bpm));
         assertEquals("48/100", text(list.getChildAt(0), R.id.txt_stress));
+        // a tap while the list is being redrawn is dropped
+        list.getAdapter().notifyDataSetChanged();
+        list.getChildAt(0).performClick();
         List<? extends HISeries> series = graph.getOptions().getSeries();
         assertEquals(48.0, ((Number) series.get(0).getData().get(0)).doubleValue(), 0.01);
         assertEquals(48.0, ((Number) series.get(1).getData().get(0)).doubleValue(), 0.01);
