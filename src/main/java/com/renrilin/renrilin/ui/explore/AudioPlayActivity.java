@@ -103,6 +103,10 @@ public class AudioPlayActivity extends PermissionActivity implements Player.List
      * Elapsed count-up time in milliseconds, kept across pauses.
      */
     long totalSec = 0;
+    /**
+     * Playback position kept across a pause of the screen, in milliseconds.
+     */
+    long position = 0;
 
     // Create a Handler object
     Handler timerHandler = new Handler();
@@ -190,10 +194,6 @@ public class AudioPlayActivity extends PermissionActivity implements Player.List
             rl_mind.addView(progressView);
             prog_mind.setVisibility(View.GONE);
             img_circle.setVisibility(View.GONE);
-            if (!activityModal.getValidationMode().equalsIgnoreCase("countdown")) {
-                progressView = new ProgressView(this, 1);
-                rl_mind.addView(progressView);
-            }
 
         } else if (activityModal.getSubcategory().getCategory().equalsIgnoreCase(getString(R.string.body))) {
             rl_submit.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#79CBC2")));
@@ -270,18 +270,21 @@ public class AudioPlayActivity extends PermissionActivity implements Player.List
 
     /**
      * Leaving the screen pauses, then releases the player and cancels the countdown, while the
-     * remaining time stays in milliLeft. onResume builds the player again.
+     * remaining time stays in milliLeft and the playback position in position. onResume builds
+     * the player again.
      */
     @Override
     protected void onPause() {
         if (isPlaying == 1) pausePlayer();
+        position = player.getCurrentPosition();
         timerPause();
         stopPlaying();
         super.onPause();
     }
 
     /**
-     * A released player is built again for the track it held, so that play works on return.
+     * A released player is built again for the track it held, at the position it had, so that
+     * play goes on from there on return.
      */
     @Override
     protected void onResume() {
@@ -289,6 +292,7 @@ public class AudioPlayActivity extends PermissionActivity implements Player.List
         if (player.getPlaybackState() == Player.STATE_IDLE) {
             previous_url = "none";
             playaudio(playerType == 2 ? utils.BINAURAL_ACTIVITY : audioUrl);
+            player.seekTo(0, position);
         }
     }
 
@@ -404,7 +408,8 @@ public class AudioPlayActivity extends PermissionActivity implements Player.List
             }
 
             // Hides the play button and shows the inline spinner, which completeAct(1) hides again
-            // when the request returns. Nothing is sent if no player was ever built.
+            // when the request returns; a failed request shows the play button again. Nothing is
+            // sent if no player was ever built.
             public void onFinish() {
                 img_mindplay.setVisibility(View.GONE);
                 ll_prog.setVisibility(View.VISIBLE);
@@ -469,7 +474,6 @@ public class AudioPlayActivity extends PermissionActivity implements Player.List
                     .createMediaSource(Uri.parse(url));
 
 
-            player = new SimpleExoPlayer.Builder(this).build();
             player.setMediaSource(mediaSource);
             player.prepare();
             player.addListener(this);
@@ -524,10 +528,11 @@ public class AudioPlayActivity extends PermissionActivity implements Player.List
 
     /**
      * In non-timer modes the end of playback drives the flow. When the countdown-mode intro
-     * (playerType 2) ends, the main audio is loaded and started. pausePlayer runs first to reset
-     * the icon and stop any running count-up, then startPlayer restarts it. When the main audio
-     * ends, submit becomes clickable and is restyled white with the category colour. In timer mode
-     * the end of audio is ignored, and the countdown finishes the activity.
+     * (playerType 2) ends, its player is released and the main audio is loaded and started.
+     * pausePlayer runs first to reset the icon and stop any running count-up, then startPlayer
+     * restarts it. When the main audio ends, submit becomes clickable and is restyled white with
+     * the category colour. In timer mode the end of audio is ignored, and the countdown finishes
+     * the activity.
      */
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
@@ -538,6 +543,7 @@ public class AudioPlayActivity extends PermissionActivity implements Player.List
             if (!activityModal.getValidationMode().equalsIgnoreCase("timer")) {
                 if (playerType == 2) {
                     playerType = 1;
+                    player.release();
                     playaudio(audioUrl);
                     pausePlayer();
                     startPlayer();
@@ -621,6 +627,7 @@ public class AudioPlayActivity extends PermissionActivity implements Player.List
 
                     if (type == 1) {
                         ll_prog.setVisibility(View.GONE);
+                        img_mindplay.setVisibility(View.VISIBLE);
                     } else {
                         if (mProgressDialog.isShowing()) {
 
@@ -637,6 +644,7 @@ public class AudioPlayActivity extends PermissionActivity implements Player.List
             public void onFailure(Call<CompleteActModal> call, Throwable t) {
                 if (type == 1) {
                     ll_prog.setVisibility(View.GONE);
+                    img_mindplay.setVisibility(View.VISIBLE);
                 } else {
                     if (mProgressDialog.isShowing()) {
 

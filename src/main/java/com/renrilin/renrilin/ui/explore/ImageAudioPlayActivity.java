@@ -281,7 +281,7 @@ public class ImageAudioPlayActivity extends PermissionActivity implements Player
 
                 Log.d("progressPercentage", milliLeft+" "+sec+" "+millisUntilFinished);
                 // Switch to the halfway cue at the midpoint, and to the closing cue at the end
-                if(sec==Math.round(Integer.valueOf(ImageAudioPlayActivity.this.totalTime)/2)) {
+                if(sec==Math.round(numberOfSeconds/2)) {
                     stopPlaying();
                     playaudio(utils.HALF_EXERCISE);
                     playerType=2;
@@ -313,7 +313,8 @@ public class ImageAudioPlayActivity extends PermissionActivity implements Player
 
     public void playaudio(final String audioUrl) {
         // A second call with the same URL as the last one builds no player and only resets
-        // previous_url. Calling again with that URL would then play it.
+        // previous_url. Calling again with that URL would then play it. After stopPlaying any URL
+        // builds a player.
         if (previous_url.equals(audioUrl)) {
             previous_url = "none";
         } else {
@@ -350,6 +351,8 @@ public class ImageAudioPlayActivity extends PermissionActivity implements Player
             player.removeListener(this);
             player.release();
         }
+        // The released cue is forgotten, so that playaudio builds it again even with the same URL.
+        previous_url = "none";
         showStopState();
     }
 
@@ -404,7 +407,7 @@ public class ImageAudioPlayActivity extends PermissionActivity implements Player
             }
             else if(playerType==3){
                 // The spinner replaces the play button while the completion request runs, and the
-                // response hides it again.
+                // response hides it again; a failed request brings the play button back.
                 img_mindplay.setVisibility(View.GONE);
                 prog_mind.setVisibility(View.VISIBLE);
                 if(pageNo==13){
@@ -459,6 +462,7 @@ public class ImageAudioPlayActivity extends PermissionActivity implements Player
                     finish();
                 } else {
                     prog_mind.setVisibility(View.GONE);
+                    img_mindplay.setVisibility(View.VISIBLE);
                     utils.showMessageDialog(ImageAudioPlayActivity.this, "", ApiError.SERVER_ERROR);
                 }
             }
@@ -466,6 +470,7 @@ public class ImageAudioPlayActivity extends PermissionActivity implements Player
             @Override
             public void onFailure(Call<CompleteActModal> call, Throwable t) {
                 prog_mind.setVisibility(View.GONE);
+                img_mindplay.setVisibility(View.VISIBLE);
                 // A cancelled call shows no error dialog.
                 if (!call.isCanceled()) {
                     t.printStackTrace();

@@ -63,6 +63,7 @@ public class IntroExploreActivity extends PermissionActivity {
     boolean isEssential=false;
     ActivityModal activityModal;
     UserModal userModal;
+    Call<ActivityModal> detailCall;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -95,6 +96,19 @@ public class IntroExploreActivity extends PermissionActivity {
             mProgressDialog= utils.callTransparentDialog(IntroExploreActivity.this);
         }
         getActivityDetail();
+    }
+
+    /**
+     * A screen closed before the detail arrives cancels the request and drops its dialog, so no
+     * late answer fills a destroyed screen.
+     */
+    @Override
+    protected void onDestroy() {
+        detailCall.cancel();
+        if (mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        super.onDestroy();
     }
     /**
      * Invite and play need the login state "yes". Otherwise the user is sent to the login chooser
@@ -237,6 +251,7 @@ public class IntroExploreActivity extends PermissionActivity {
         } else {
             call = RestClient.getService1().getActivityDetail("Bearer " + getUserAuth(), activityId + "");
         }
+        detailCall = call;
         call.enqueue(new Callback<ActivityModal>() {
             @Override
             public void onResponse( Call<ActivityModal> call,  Response<ActivityModal> response) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -83,6 +86,16 @@ public class IntroExploreActivityTest {
             // only the steps screen keeps the intro open
             assertEquals(route[1] != ExploreStepActivity.class, intro.isFinishing());
         }
+    }
+
+    @Test
+    public void turnedBeforeTheDetailsArrive() throws Exception {
+        ActivityController<IntroExploreActivity> intro = Robolectric.buildActivity(IntroExploreActivity.class,
+                new Intent().putExtra("pageNo", 1).putExtra("activityId", 1)).create().start().resume();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        intro.recreate(); // turning the device destroys the screen and builds a new one
+        Backend.await(() -> !loading.isShowing()); // the late answer must not fill the destroyed screen
+        Backend.await(() -> intro.get().findViewById(R.id.rl_main).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -16,6 +16,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.renrilin.renrilin.Backend;
 import com.renrilin.renrilin.R;
 import com.renrilin.renrilin.modal.home.ActivityModal;
@@ -131,12 +135,15 @@ public class PlayersTest {
         backend.signUp("again@example.com");
         ActivityModal calm = activity(1);
         media(utils.BINAURAL_ACTIVITY, 1000);
-        media(calm.getSource().getUrl(), 1000);
+        media(calm.getSource().getUrl(), 3000);
         ActivityController<AudioPlayActivity> audio = controller(AudioPlayActivity.class, calm);
         click(audio.get().findViewById(R.id.img_mindplay));
+        SimpleExoPlayer binaural = audio.get().player;
+        pass(2500); // the binaural track ends and the activity's own audio plays for 1.5 s
+        assertEquals(Player.STATE_IDLE, binaural.getPlaybackState()); // released
         instructionAndBack(audio);
         click(audio.get().findViewById(R.id.img_mindplay));
-        pass(2500);
+        pass(2000); // it goes on where it stopped
         assertTrue(audio.get().findViewById(R.id.rl_submit).isClickable());
 
         media(utils.START_EXERCISE, 1000);
@@ -167,7 +174,9 @@ public class PlayersTest {
     public void imageAudioPlaysStartHalfWayAndEndCues() throws Exception {
         backend.signUp("cues@example.com");
         for (String cue : new String[]{utils.START_EXERCISE, utils.HALF_EXERCISE, utils.END_EXERCISE}) media(cue, 1000);
-        ImageAudioPlayActivity exercise = start(ImageAudioPlayActivity.class, activity(7));
+        JsonObject plank = new Gson().toJsonTree(activity(7)).getAsJsonObject();
+        plank.addProperty("seconds", "60.0");
+        ImageAudioPlayActivity exercise = start(ImageAudioPlayActivity.class, new Gson().fromJson(plank, ActivityModal.class));
         assertEquals("01:00", text(exercise, R.id.txt_count));
         click(exercise.findViewById(R.id.ll_mindstart));
         assertEquals(utils.START_EXERCISE, exercise.previous_url);
@@ -178,6 +187,8 @@ public class PlayersTest {
         assertEquals(utils.HALF_EXERCISE, exercise.previous_url);
         pass(29500);
         assertEquals(utils.END_EXERCISE, exercise.previous_url);
+        click(exercise.findViewById(R.id.ll_mindstart)); // paused during the end cue
+        click(exercise.findViewById(R.id.ll_mindstart));
         pass(1000);
         assertEquals(1f, result(exercise), 0);
     }
