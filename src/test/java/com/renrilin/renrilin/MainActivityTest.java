@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.renrilin.renrilin.fragment.ExploreFragment;
 import com.renrilin.renrilin.fragment.HomeFragment;
 import com.renrilin.renrilin.fragment.JourneyFragment;
+import com.renrilin.renrilin.fragment.ProfileFragment;
+import com.renrilin.renrilin.support.SupportFragment;
 import com.renrilin.renrilin.ui.login.SplashScreenActivity;
 import com.renrilin.renrilin.utils.utils;
 
@@ -47,6 +51,24 @@ public class MainActivityTest {
         main.onBackPressed();
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void eachContainerHelperShowsItsFragment() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentManager manager = main.getSupportFragmentManager();
+        SupportFragment home = (SupportFragment) manager.findFragmentById(R.id.main_llout);
+        main.replaceFragmentOfContainer2(manager, new ExploreFragment());
+        Backend.await(() -> manager.findFragmentById(R.id.main_llout) instanceof ExploreFragment);
+        main.replaceFragmentOfContainerwithData(manager, new JourneyFragment());
+        Backend.await(() -> manager.findFragmentById(R.id.main_llout) instanceof JourneyFragment);
+        home.replaceFragmentOfContainer(manager, new ProfileFragment());
+        Backend.await(() -> manager.findFragmentById(R.id.main_llout) instanceof ProfileFragment);
+        main.onBackPressed();
+        Backend.await(() -> manager.findFragmentById(R.id.main_llout) instanceof JourneyFragment);
+        home.replaceFragmentOfContainerwithData(manager, new ProfileFragment());
+        Backend.await(() -> manager.findFragmentById(R.id.main_llout) instanceof ProfileFragment);
+        assertEquals(4, manager.getBackStackEntryCount());
     }
 
     @Test

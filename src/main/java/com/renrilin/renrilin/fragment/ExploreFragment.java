@@ -85,6 +85,11 @@ public class ExploreFragment extends SupportFragment implements ExploreAdapter.O
     private RecyclerViewDisabler mDisabler;
     AppSettings appSettings;
     List<String> filterAct = new ArrayList<String>();
+    /**
+     * The pending first-page and next-page requests. A new first-page request cancels both, so an
+     * older query's answer never reaches the list.
+     */
+    Call<ExploreData> exploreCall, moreCall;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -193,9 +198,21 @@ public class ExploreFragment extends SupportFragment implements ExploreAdapter.O
         }else {
             userCall = RestClient.getService1().getExploreData("Bearer " + getUserAuth(), map);
         }
+        if (exploreCall != null) {
+            exploreCall.cancel();
+        }
+        if (moreCall != null) {
+            moreCall.cancel();
+        }
+        exploreCall = userCall;
         userCall.enqueue(new Callback<ExploreData>() {
             @Override
             public void onResponse(Call<ExploreData> call, Response<ExploreData> response) {
+                // The dialog and the list below need an attached fragment. This callback can
+                // arrive after the fragment has been detached.
+                if (getLifecycleActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     // Makes sure the dialog exists before isShowing is checked, so the dismiss
                     // step cannot hit a null field.
@@ -291,6 +308,7 @@ public class ExploreFragment extends SupportFragment implements ExploreAdapter.O
         }else {
             userCall = RestClient.getService1().getExploreData("Bearer " + getUserAuth(), map);
         }
+        moreCall = userCall;
 
         userCall.enqueue(new Callback<ExploreData>() {
             @Override
@@ -337,8 +355,8 @@ public class ExploreFragment extends SupportFragment implements ExploreAdapter.O
                 break;
             case R.id.txt_clearall:
                 rl_clear.setVisibility(View.GONE);
-                // Resets paging and all query parts, then clears the stored selections so a later
-                // updateData does not restore them.
+                // Resets paging and all query parts, clears the stored selections so a later
+                // updateData does not restore them, and empties the search field.
                 pageCount=1;
                 next="";
                 categories="";
@@ -348,6 +366,7 @@ public class ExploreFragment extends SupportFragment implements ExploreAdapter.O
                 appSettings.saveInt(AppSettings.BODYSEL,0);
                 appSettings.saveInt(AppSettings.MINDSEL,0);
                 appSettings.saveFilter(getLifecycleActivity(),new ArrayList<>());
+                edt_search.setText("");
                 getExploreActivity();
                 break;
         }

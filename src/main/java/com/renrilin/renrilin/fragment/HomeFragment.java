@@ -204,6 +204,7 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
     public void clickListener() {
         appSettings = new AppSettings(getLifecycleActivity());
         userModal1 = appSettings.getPersonDetail();
+        userModal = userModal1;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
         mrecylerViewfeatured.setLayoutManager(layoutManager);
 
@@ -430,9 +431,10 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
             @Override
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                 if (response.isSuccessful()) {
-                    // The sent count is raised on the local copy only after the server accepts,
-                    // then persisted.
-                    userModal.getReferral().setSentCount(userModal.getReferral().getSentCount() + 1);
+                    // The sent count is raised on the local copy, when it has a referral record,
+                    // only after the server accepts, then persisted.
+                    if (userModal.getReferral() != null)
+                        userModal.getReferral().setSentCount(userModal.getReferral().getSentCount() + 1);
                     appSettings.savePersonDetail(userModal);
                 } else {
                     // Any non-success reply shows the generic server error dialog.
@@ -565,6 +567,11 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
                     if (mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
+                    // getString() and the dialogs below need an attached fragment. This callback can
+                    // arrive after the fragment has been detached.
+                    if (getLifecycleActivity() == null) {
+                        return;
+                    }
 
                     HomeDataNew hdn = response.body();
                     // A successful HTTP reply with any other statusCode updates nothing and shows
@@ -599,26 +606,32 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
                         }
 
 
-                        // Empty sections are only ever hidden. Nothing here makes them visible
-                        // again, so a section hidden on one refresh stays hidden for the life of
-                        // the view.
+                        // Empty sections are hidden, and shown again once a refresh brings them
+                        // items.
                         if (featuredList.size() == 0) {
                             ll_featured.setVisibility(View.GONE);
+                        } else {
+                            ll_featured.setVisibility(View.VISIBLE);
                         }
 
                         if (essentialList.size() == 0) {
                             ll_essential.setVisibility(View.GONE);
+                        } else {
+                            ll_essential.setVisibility(View.VISIBLE);
                         }
 
                         if (allTags.size() == 0) {
                             ll_quick_find.setVisibility(View.GONE);
+                        } else {
+                            ll_quick_find.setVisibility(View.VISIBLE);
                         }
 
 
-                        // userModal is set only here, from the server copy, and saved. Until the
-                        // first response arrives it stays unset, while userModal1 holds the copy
-                        // stored earlier.
-                        userModal = hdn.getUserData();
+                        // userModal is replaced here by the server copy, when the response has
+                        // one, and saved. Until then it holds the copy stored earlier, as
+                        // userModal1 does.
+                        if (hdn.getUserData() != null)
+                            userModal = hdn.getUserData();
                         txt_points.setText(utils.getPoints(userModal) +" "+ getString(R.string.points));
                         appSettings.savePersonDetail(userModal);
 
@@ -638,7 +651,7 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
 
                         // The gauge takes the whole-number part of the confidence, within the 0 to
                         // 100 range set on it. The text shows the full value.
-                        if (hdn.getUserData().getHappiness() != null) {
+                        if (hdn.getUserData() != null && hdn.getUserData().getHappiness() != null) {
                             halfGauge.setValue(hdn.getUserData().getHappiness().getUserEmotionConfidence().intValue());
                             txt_mood.setText("" + hdn.getUserData().getHappiness().getUserEmotionConfidence());
                             txt_happiness.setVisibility(View.VISIBLE);
@@ -648,7 +661,7 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
                             txt_happiness.setVisibility(View.GONE);
                         }
 
-                        if (hdn.getUserData().getStress() != null)
+                        if (hdn.getUserData() != null && hdn.getUserData().getStress() != null)
                             txt_stress.setText(hdn.getUserData().getStress().getStress() + " Stress");
 
 

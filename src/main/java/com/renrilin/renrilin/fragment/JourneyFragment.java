@@ -42,7 +42,9 @@ import com.renrilin.renrilin.utils.AppSettings;
 import com.renrilin.renrilin.utils.utils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -254,11 +256,11 @@ public class JourneyFragment extends SupportFragment implements JurneyAccomplish
             public void valueChanged(Number minValue, Number maxValue) {
                 // The thumbs split 0..100 into three parts: life is 0..min, mind is min..max, body
                 // is max..100. Each value is rounded to two decimals through DecimalFormat
-                // "##.##". For example, min 25.456 and max 70 give life 25.46, mind 44.54 and body
-                // 30.
-                lifePercentage = Float.valueOf(new DecimalFormat("##.##").format(minValue));
-                mindPercentage = Float.valueOf(utils.getfloatno(Float.valueOf(Float.valueOf((new DecimalFormat("##.##").format(maxValue))) - Float.valueOf(new DecimalFormat("##.##").format(minValue)))));
-                bodyPercentage = Float.valueOf(utils.getfloatno(Double.valueOf(100.0 - Float.valueOf(new DecimalFormat("##.##").format(maxValue)))));
+                // "##.##" with a '.' separator, which Float.valueOf reads in any locale. For
+                // example, min 25.456 and max 70 give life 25.46, mind 44.54 and body 30.
+                lifePercentage = Float.valueOf(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(minValue));
+                mindPercentage = Float.valueOf(utils.getfloatno(Float.valueOf(Float.valueOf((new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(maxValue))) - Float.valueOf(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(minValue)))));
+                bodyPercentage = Float.valueOf(utils.getfloatno(Double.valueOf(100.0 - Float.valueOf(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(maxValue)))));
 
                 Log.d("aaa2",lifePercentage+" "+mindPercentage+" "+bodyPercentage+" "+minValue+" "+maxValue+" "+new DecimalFormat("##.##").format(minValue)+" "+new DecimalFormat("##.##").format(maxValue));
             }
@@ -429,10 +431,10 @@ public class JourneyFragment extends SupportFragment implements JurneyAccomplish
                         }
 
                         // The intro is shown only while the flag is empty or still equals its own
-                        // key name, and only for a logged-in user. Saving "yes" afterwards keeps
-                        // it from appearing again.
+                        // key name, and only for a logged-in user on an attached fragment. Saving
+                        // "yes" afterwards keeps it from appearing again.
                         if (appSettings.getString("RENRILIN_JOURNEYFIRSTTIME").isEmpty() || appSettings.getString("RENRILIN_JOURNEYFIRSTTIME").equalsIgnoreCase("RENRILIN_JOURNEYFIRSTTIME")) {
-                            if (appSettings.getString("RENRILIN_LOGIN_STATE").equalsIgnoreCase("yes")) {
+                            if (getLifecycleActivity() != null && appSettings.getString("RENRILIN_LOGIN_STATE").equalsIgnoreCase("yes")) {
                                 AlertIntro();
                                 appSettings.saveString("RENRILIN_JOURNEYFIRSTTIME","yes");
                             }

@@ -154,9 +154,10 @@ public class ProfileFragment extends SupportFragment implements AccomplishAdapte
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
-                    // Keeps the cached referral count in step with the server without refetching
-                    // the user.
-                    userModal.getReferral().setSentCount(userModal.getReferral().getSentCount() + 1);
+                    // Keeps the cached referral count, when there is a referral record, in step
+                    // with the server without refetching the user.
+                    if (userModal.getReferral() != null)
+                        userModal.getReferral().setSentCount(userModal.getReferral().getSentCount() + 1);
                     appSettings.savePersonDetail(userModal);
                 } else {
                     utils.showMessageDialog(getLifecycleActivity(), "", ApiError.SERVER_ERROR);

@@ -144,6 +144,7 @@ public abstract class SupportActivity extends AppCompatActivity {
 
         if (!fragmentPopped && manager.findFragmentByTag(backStackName) == null){
             FragmentTransaction ft = manager.beginTransaction();
+            ft.replace(R.id.main_llout, fragment, backStackName);
             ft.addToBackStack(backStackName);
             ft.commit();
         }
@@ -156,7 +157,7 @@ public abstract class SupportActivity extends AppCompatActivity {
         boolean fragmentPopped = manager.popBackStackImmediate(backStackName, 0);
         if (!fragmentPopped && manager.findFragmentByTag(backStackName) == null) {
             FragmentTransaction ft = manager.beginTransaction();
-
+            ft.replace(R.id.main_llout, fragment, backStackName);
             ft.addToBackStack(backStackName);
             ft.commit();
         }

@@ -88,6 +88,7 @@ public abstract class SupportFragment extends Fragment {
 
         if (!fragmentPopped && manager.findFragmentByTag(backStackName) == null){
             FragmentTransaction ft = manager.beginTransaction();
+            ft.replace(R.id.main_llout, fragment, backStackName);
             ft.addToBackStack(backStackName);
             ft.commit();
         }
@@ -117,6 +118,7 @@ public abstract class SupportFragment extends Fragment {
         boolean fragmentPopped = manager.popBackStackImmediate(backStackName, 0);
         if (!fragmentPopped && manager.findFragmentByTag(backStackName) == null) {
             FragmentTransaction ft = manager.beginTransaction();
+            ft.replace(R.id.main_llout, fragment, backStackName);
             ft.addToBackStack(backStackName);
             ft.commit();
         }

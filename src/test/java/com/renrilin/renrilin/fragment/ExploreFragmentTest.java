@@ -24,6 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.renrilin.renrilin.Backend;
 import com.renrilin.renrilin.MainActivity;
 import com.renrilin.renrilin.R;
+import com.renrilin.renrilin.apisupport.RestClient;
 import com.renrilin.renrilin.ui.explore.FilterActivity;
 import com.renrilin.renrilin.ui.explore.IntroExploreActivity;
 import com.renrilin.renrilin.utils.AppSettings;
@@ -36,7 +37,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.concurrent.locks.LockSupport;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExploreFragmentTest {
@@ -72,6 +78,7 @@ public class ExploreFragmentTest {
         click(main.findViewById(R.id.txt_clearall));
         Backend.await(() -> count(grid) == 20);
         assertEquals(View.GONE, main.findViewById(R.id.rl_clear).getVisibility());
+        assertEquals("", ((EditText) main.findViewById(R.id.edt_search)).getText().toString());
 
         click(row(grid, 0));
         Intent intro = shadowOf(main).getNextStartedActivity();
@@ -93,6 +100,39 @@ public class ExploreFragmentTest {
         assertNull(explore.next);
         assertEquals(2, explore.pageCount); // no request for a third page
         assertEquals(22, count(grid));
+    }
+
+    @Test
+    public void anEarlierSearchAnsweredLateIsDropped() throws Exception {
+        RecyclerView grid = openExplore();
+        // the network holds the answer for "p" for half a second
+        Field field = RestClient.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        field.set(null, ((Retrofit) field.get(null)).newBuilder().client(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if ("p".equals(chain.request().url().queryParameter("search"))) LockSupport.parkNanos(500_000_000L);
+            return chain.proceed(chain.request());
+        }).build()).build());
+        EditText search = main.findViewById(R.id.edt_search);
+        search.setText("p");
+        search.setText("plank");
+        Backend.await(() -> count(grid) == 1);
+        Thread.sleep(1000);
+        pass(100);
+        assertEquals(1, count(grid));
+        assertEquals("Plank Hold", text(row(grid, 0), R.id.txt_name));
+    }
+
+    @Test
+    public void leavingBeforeTheListArrives() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        synchronized (backend.server) { // the server answers nothing inside this block
+            click(main.findViewById(R.id.ll_explore));
+            click(main.findViewById(R.id.ll_home));
+        }
+        RecyclerView featured = main.findViewById(R.id.mrecylerViewfeatured);
+        Backend.await(() -> featured.getAdapter() != null);
+        Thread.sleep(200);
+        pass(100); // the list's answer reaches the left screen
     }
 
     @Test

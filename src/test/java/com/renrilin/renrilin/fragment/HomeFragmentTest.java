@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
@@ -45,7 +46,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -257,6 +260,23 @@ public class HomeFragmentTest {
         click(dialog.findViewById(R.id.ll_back));
         assertEquals(1, next(main, TimeSpendActivity.class).getIntExtra("pageNo", 0));
         assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void leaveOrInviteBeforeTheFirstAnswer() throws Exception {
+        user("early@test.com");
+        Dialog progress;
+        synchronized (backend.server) { // the server answers nothing inside this block
+            ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+            progress = ShadowDialog.getLatestDialog();
+            left.get().onBackPressed();
+            left.pause().stop().destroy();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            click(main.findViewById(R.id.img_adduser));
+            assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
+        }
+        Backend.await(() -> !progress.isShowing());
+        Backend.await(() -> new AppSettings(app).getPersonDetail().getReferral().getSentCount() == 1);
     }
 
     @Test

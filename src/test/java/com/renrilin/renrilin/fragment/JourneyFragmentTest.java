@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 
 /**
@@ -145,8 +146,14 @@ public class JourneyFragmentTest {
         ((Slider) v.findViewById(R.id.daily_slider)).setValue(0);
         assertEquals("0 min", text(v, R.id.txt_minute));
         BubbleThumbRangeSeekbar bar = v.findViewById(R.id.rangeseekbar);
-        drag(bar, 0, 20);
-        drag(bar, 100, 60);
+        Locale saved = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // a comma decimal separator
+        try {
+            drag(bar, 0, 20);
+            drag(bar, 100, 60);
+        } finally {
+            Locale.setDefault(saved);
+        }
         click(v.findViewById(R.id.rl_apply));
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done.isShowing());
@@ -162,6 +169,18 @@ public class JourneyFragmentTest {
         assertEquals(40, kept.getMindPercentage(), 0.5);
         assertEquals(40, kept.getBodyPercentage(), 0.5);
         assertEquals(40, settings.getjournyData().getJourney().getBodyPercentage(), 0.5);
+    }
+
+    @Test
+    public void leavingBeforeTheFirstAnswerKeepsTheIntroForLater() throws Exception {
+        backend.signUp("journey@test.com");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        synchronized (backend.server) { // the server answers nothing inside this block
+            click(main.findViewById(R.id.ll_journey));
+            click(main.findViewById(R.id.ll_home));
+        }
+        Backend.await(() -> settings.getjournyData().getScores() != null);
+        assertEquals("RENRILIN_JOURNEYFIRSTTIME", settings.getString("RENRILIN_JOURNEYFIRSTTIME"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -15,9 +16,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.renrilin.renrilin.Backend;
 import com.renrilin.renrilin.MainActivity;
 import com.renrilin.renrilin.R;
+import com.renrilin.renrilin.apisupport.RestClient;
 import com.renrilin.renrilin.modal.user.UserModal;
 import com.renrilin.renrilin.ui.profile.GamesActivity;
 import com.renrilin.renrilin.ui.profile.NotesActivity;
@@ -34,6 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.HashMap;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +127,28 @@ public class ProfileFragmentTest {
         assertEquals(View.GONE, menu.getVisibility());
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
         Backend.await(() -> settings.getPersonDetail().getReferral().getSentCount() == 1);
+    }
+
+    @Test
+    public void anInviteFromAProfileWithoutAReferralRecord() throws Exception {
+        backend.signUp("noreferral@example.com");
+        settings.saveString("RENRILIN_PROFILEFIRSTTIME", "yes");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.await(() -> ((RecyclerView) main.findViewById(R.id.mrecylerViewfeatured)).getAdapter() != null);
+        settings.savePersonDetail(new Gson().fromJson("{\"name\":\"Tester\"}", UserModal.class));
+        click(openProfileTab().findViewById(R.id.img_adduser));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
+        Backend.await(() -> sentCount() == 1);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle(); // the accepted invite reaches the screen
+    }
+
+    private int sentCount() {
+        try {
+            return RestClient.getService().getHomeDatanew(settings.getToken(), new HashMap<>()).execute().body().getUserData().getReferral().getSentCount();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private View openProfileTab() {
