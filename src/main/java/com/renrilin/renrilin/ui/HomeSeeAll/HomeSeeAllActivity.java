@@ -98,7 +98,8 @@ public class HomeSeeAllActivity extends PermissionActivity implements
     private Dialog mProgressDialog;
     /**
      * isLoading and isLoading1 block a second page request for their grid while one is in flight.
-     * They are cleared only by a successful page response with status 200.
+     * They are cleared by the page's response. A page that fails or is refused also steps its page
+     * counter back, so the next scroll to the end asks for it again.
      */
     boolean isLoading = false;
     boolean isLoading1 = false;
@@ -377,13 +378,18 @@ public class HomeSeeAllActivity extends PermissionActivity implements
 
                         }
                         isLoading = false;
+                        return;
                     }
 
                 }
+                page--;
+                isLoading = false;
             }
 
             @Override
             public void onFailure(Call<ExploreData> call, Throwable t) {
+                page--;
+                isLoading = false;
 
                 if (!call.isCanceled()) {
                     t.printStackTrace();
@@ -484,6 +490,7 @@ public class HomeSeeAllActivity extends PermissionActivity implements
                             homeCompEssentialsAdapter = new HomeCompEssentialsAdapter(HomeSeeAllActivity.this, compactivitiesModalList, listener2, 0, 2);
                             recycler_comp.setAdapter(homeCompEssentialsAdapter);
 
+                            isnext = modal.isNext();
                             isnext1 = modal.isNext();
                         }
 
@@ -520,8 +527,8 @@ public class HomeSeeAllActivity extends PermissionActivity implements
 
 
     /**
-     * Next essentials page for the incomplete grid, using page. Every item is appended to
-     * activitiesModalList without a status split.
+     * Next essentials page for the incomplete grid, using page. Only the page's items that are
+     * not completed are appended to activitiesModalList; the completed grid pages on its own.
      */
     private void getAllActivitiesEssentialsPageIncomp() {
 
@@ -539,20 +546,29 @@ public class HomeSeeAllActivity extends PermissionActivity implements
 
                     HomeData modal = response.body();
                     if (modal.statusCode == 200) {
-                        activitiesModalList.addAll(modal.getData());
+                        for (int i = 0; i < modal.getData().size(); i++) {
+                            if (!modal.getData().get(i).getStatus().equalsIgnoreCase("completed")) {
+                                activitiesModalList.add(modal.getData().get(i));
+                            }
+                        }
                         isnext = modal.isNext();
                         if (activitiesModalList.size() != 0) {
                             homeEssentialsAdapter.notifyDataSetChanged();
 
                         }
                         isLoading = false;
+                        return;
                     }
 
                 }
+                page--;
+                isLoading = false;
             }
 
             @Override
             public void onFailure(Call<HomeData> call, Throwable t) {
+                page--;
+                isLoading = false;
 
                 if (!call.isCanceled()) {
                     t.printStackTrace();
@@ -569,7 +585,8 @@ public class HomeSeeAllActivity extends PermissionActivity implements
 
     /**
      * Next essentials page for the completed grid, using page1. It calls the same endpoint and key
-     * as the incomplete grid, and every item is appended to the completed list.
+     * as the incomplete grid, and only the page's completed items are appended to the completed
+     * list.
      */
     private void getAllActivitiesEssentialsPageComp() {
 
@@ -588,20 +605,29 @@ public class HomeSeeAllActivity extends PermissionActivity implements
                     HomeData modal = response.body();
                     if (modal.statusCode == 200) {
 
-                        compactivitiesModalList.addAll(modal.getData());
+                        for (int i = 0; i < modal.getData().size(); i++) {
+                            if (modal.getData().get(i).getStatus().equalsIgnoreCase("completed")) {
+                                compactivitiesModalList.add(modal.getData().get(i));
+                            }
+                        }
                         isnext1 = modal.isNext();
                         if (compactivitiesModalList.size() != 0) {
                             homeCompEssentialsAdapter.notifyDataSetChanged();
 
                         }
                         isLoading1 = false;
+                        return;
                     }
 
                 }
+                page1--;
+                isLoading1 = false;
             }
 
             @Override
             public void onFailure(Call<HomeData> call, Throwable t) {
+                page1--;
+                isLoading1 = false;
 
                 if (!call.isCanceled()) {
                     t.printStackTrace();

@@ -196,8 +196,8 @@ public class LifeTrackerQuestionActivity extends PermissionActivity implements M
 
                     if (totalQues != questionModalList.size()) {
                         // A fresh adapter clears the highlighted mood. The slider, score, mood
-                        // name and image are reset with it, so nothing carries over to the next
-                        // question.
+                        // name, image and note are reset with it, so nothing carries over to the
+                        // next question.
                         moodAdapter = new MoodAdapter(this, moodModalList, listener, -1);
                         mRecyclerView.setAdapter(moodAdapter);
                         txt_question.setText(questionModalList.get(totalQues).getQuestion());
@@ -205,6 +205,7 @@ public class LifeTrackerQuestionActivity extends PermissionActivity implements M
                         myScore = 50;
                         myemotionType = "";
                         image = 0;
+                        edt_msg.setText("");
                     }
                     // Points the adapter's static list at this activity's answers before
                     // refreshing it.
@@ -249,6 +250,7 @@ public class LifeTrackerQuestionActivity extends PermissionActivity implements M
                                 myScore = 50;
                                 myemotionType = "";
                                 image = 0;
+                                edt_msg.setText("");
                             }
                         }
                         totalQues++;

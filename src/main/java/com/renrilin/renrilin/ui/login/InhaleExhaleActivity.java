@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Looper;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -53,6 +52,7 @@ public class InhaleExhaleActivity extends PermissionActivity {
     @Override
     protected void onDestroy() {
         ring.stop();
+        ring.release();
         super.onDestroy();
     }
 
@@ -98,13 +98,11 @@ public class InhaleExhaleActivity extends PermissionActivity {
         ring = MediaPlayer.create(InhaleExhaleActivity.this, R.raw.incoming_call_ringtone);
         ring.setLooping(true);
         ring.start();
-        Thread t = new Thread(new Runnable() {
+        runOnUiThread(new Runnable() {
             public void run() {
-                Looper.prepare();
                 circle.startAnimation(animationFadeIn);
             }
         });
-        t.start();
         // Breathing cycle: 4 s inhale, 7 s hold, 8 s exhale, then repeat
         animationFadeIn.setAnimationListener(new Animation.AnimationListener() {
             @Override

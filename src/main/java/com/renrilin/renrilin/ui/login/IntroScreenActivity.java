@@ -5,7 +5,6 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.view.animation.Animation;
@@ -47,9 +46,8 @@ public class IntroScreenActivity extends PermissionActivity {
     int pageNo = 0, pno = 0;
     RelativeLayout layout;
     /**
-     * The swipe handlers read 1 as mind, 2 as body and 3 as life, and they update it together with
-     * the page. The fade listeners instead advance it at each fade-in end (1→2→3→1), so during a
-     * fade-in it still holds the previous page's value.
+     * The page showing: 1 mind, 2 body, 3 life. The swipe handlers update it together with the
+     * page, and so does the fade-out end when it picks the next page (1→2→3→1).
      */
     int animatioValue = 1;
     Animation animationFadeIn, animationFadeOut;
@@ -69,9 +67,8 @@ public class IntroScreenActivity extends PermissionActivity {
         animationFadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
         animationFadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
 
-        Thread t = new Thread(new Runnable() {
+        runOnUiThread(new Runnable() {
             public void run() {
-                Looper.prepare();
                 if (pno == 0) {
                     rl_mind.startAnimation(animationFadeOut);
                     // Both Animation objects are shared, so a duration set anywhere applies to
@@ -92,10 +89,9 @@ public class IntroScreenActivity extends PermissionActivity {
                 }
             }
         });
-        t.start();
 
         // Fade-out end picks the page to fade in from animatioValue: 1 shows body, 2 shows life,
-        // and any other value shows mind. The value is left unchanged here.
+        // and any other value shows mind. The value moves on to the page shown.
         animationFadeOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -115,6 +111,7 @@ public class IntroScreenActivity extends PermissionActivity {
                     txt_msg.setTextColor(Color.parseColor("#79CBC2"));
                     rl_submit.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#79CBC2")));
                     img1.setImageResource(R.drawable.ic_wheelbody);
+                    animatioValue = 2;
                 } else if (animatioValue == 2) {
                     rl_mind.startAnimation(animationFadeIn);
                     animationFadeIn.setDuration(6000);
@@ -125,6 +122,7 @@ public class IntroScreenActivity extends PermissionActivity {
                     rl_submit.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#EF8470")));
                     txt_msg.setTextColor(Color.parseColor("#EF8470"));
                     img1.setImageResource(R.drawable.ic_wheellife);
+                    animatioValue = 3;
                 } else {
                     rl_mind.startAnimation(animationFadeIn);
                     animationFadeIn.setDuration(6000);
@@ -135,6 +133,7 @@ public class IntroScreenActivity extends PermissionActivity {
                     rl_submit.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#495A87")));
                     txt_msg.setTextColor(Color.parseColor("#495A87"));
                     img1.setImageResource(R.drawable.ic_wheelmind);
+                    animatioValue = 1;
                 }
             }
 
@@ -143,7 +142,7 @@ public class IntroScreenActivity extends PermissionActivity {
 
             }
         });
-        // Each fade-in end starts the next fade-out and advances animatioValue. The two listeners
+        // Each fade-in end starts the next fade-out on the page's own background. The two listeners
         // therefore chain into a loop that runs until the activity finishes.
         animationFadeIn.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -153,22 +152,19 @@ public class IntroScreenActivity extends PermissionActivity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // Fade out and advance to the next page
-                if (animatioValue == 1) {
+                // Fade out the current page
+                if (animatioValue == 2) {
                     rl_mind.startAnimation(animationFadeOut);
                     animationFadeOut.setDuration(6000);
                     rl_main.setBackgroundColor(Color.parseColor("#F6FCFB"));
-                    animatioValue = 2;
-                } else if (animatioValue == 2) {
+                } else if (animatioValue == 3) {
                     rl_mind.startAnimation(animationFadeOut);
                     animationFadeOut.setDuration(6000);
                     rl_main.setBackgroundColor(Color.parseColor("#FCF8F5"));
-                    animatioValue = 3;
                 } else {
                     rl_mind.startAnimation(animationFadeOut);
                     animationFadeOut.setDuration(6000);
                     rl_main.setBackgroundColor(Color.parseColor("#F3F4F8"));
-                    animatioValue = 1;
                 }
             }
 

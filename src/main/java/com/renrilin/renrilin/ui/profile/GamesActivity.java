@@ -108,8 +108,8 @@ public class GamesActivity extends PermissionActivity implements GamesAdapter.On
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(gameModal.getUrl())));
 
         } catch (ActivityNotFoundException anfe) {
-
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(gameModal.getUrl())));
+            // The system's chooser says that no app can open the link instead of throwing again.
+            startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(gameModal.getUrl())), null));
 
         }
     }

@@ -138,6 +138,8 @@ public class NotificationActivity extends PermissionActivity {
     // Sends all four switch states; on success stores the toggled one (type 1-4) locally.
     private void updateNoti(boolean check, int type) {
 
+        // The tapped switch, put back when the request fails, so it keeps showing the stored flag.
+        Switch swtch = type == 1 ? swtch_morning : type == 2 ? swtch_longterm : type == 3 ? swtch_daily : swtch_mood;
         // The body always carries all four switch states, e.g. {"morningNotifications":true, ...},
         // not just the one that changed.
         HashMap<String, Object> map = new HashMap();
@@ -172,6 +174,7 @@ public class NotificationActivity extends PermissionActivity {
 
                 } else {
                     // On an unsuccessful response the stored flags are left unchanged.
+                    swtch.setChecked(!check);
                     if (mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
@@ -181,7 +184,7 @@ public class NotificationActivity extends PermissionActivity {
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-
+                swtch.setChecked(!check);
                 if (mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
                 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.HashMap;
 
@@ -124,7 +125,13 @@ public class HomeSeeAllActivityTest {
         click(row(list(main, R.id.mrecylerViewOther), 1).findViewById(R.id.txt_seeall_others));
         HomeSeeAllActivity body = open(main);
         assertEquals(5, count(body, R.id.recycler_incomp));
+        // A page that could not be fetched is asked for again at the next scroll to the end.
+        String url = System.getProperty("api.base.url");
+        System.setProperty("api.base.url", "http://127.0.0.1:1/");
         list(body, R.id.recycler_incomp).smoothScrollToPosition(4);
+        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        System.setProperty("api.base.url", url);
+        list(body, R.id.recycler_incomp).smoothScrollBy(0, 100);
         Backend.await(() -> count(body, R.id.recycler_incomp) == 8);
     }
 }

@@ -91,8 +91,11 @@ public class LifeTrackerTest {
         Backend.await(() -> answers.getChildCount() == 1);
         assertEquals("first", ((TextView) answers.getChildAt(0).findViewById(R.id.txt_note)).getText().toString());
 
+        assertEquals("", text(quiz, R.id.edt_msg));   // each question starts with an empty note
+        ((EditText) quiz.findViewById(R.id.edt_msg)).setText("draft");
         click(quiz.findViewById(R.id.txt_skip));
         assertEquals(quiz.getString(R.string.tell_us_school), text(quiz, R.id.txt_question));
+        assertEquals("", text(quiz, R.id.edt_msg));
         click(quiz.findViewById(R.id.rl_submit));   // no mood picked: nothing moves
         assertEquals(quiz.getString(R.string.tell_us_school), text(quiz, R.id.txt_question));
         answer(quiz, 0, 50, "school");

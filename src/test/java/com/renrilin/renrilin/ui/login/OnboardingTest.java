@@ -1,5 +1,6 @@
 package com.renrilin.renrilin.ui.login;
 
+import static com.renrilin.renrilin.Backend.text;
 import static com.renrilin.renrilin.ui.login.Screens.follow;
 import static com.renrilin.renrilin.ui.login.Screens.started;
 import static com.renrilin.renrilin.ui.login.Screens.tap;
@@ -86,9 +87,7 @@ public class OnboardingTest {
         swipe(taking, R.id.rl_main, false);
         Intent back = started(taking, IntroScreenActivity.class);
         assertEquals(1, back.getIntExtra("pno", 0));
-        ActivityController<IntroScreenActivity> lifePage = Robolectric.buildActivity(IntroScreenActivity.class, back).create();
-        Thread.sleep(300); // its page is set from a thread of its own
-        intro = lifePage.start().postCreate(null).resume().visible().get();
+        intro = Robolectric.buildActivity(IntroScreenActivity.class, back).setup().get();
         assertEquals("Life", ((TextView) intro.findViewById(R.id.txt_title)).getText().toString());
         swipe(intro, R.id.rl_main, true);
         taking = follow(intro, TakingActivity.class);
@@ -99,6 +98,23 @@ public class OnboardingTest {
         Intent quiz = started(begin, QuestionMindActivity.class);
         assertEquals(1, quiz.getIntExtra("pageNo", 0));
         assertTrue(begin.isFinishing());
+    }
+
+    @Test
+    public void introFadesOnFromThePageShown() {
+        ShadowChoreographer.setPaused(true);
+        IntroScreenActivity intro = Robolectric.buildActivity(IntroScreenActivity.class,
+                new Intent().putExtra("pageNo", 1)).setup().get();
+        swipe(intro, R.id.rl_main, true);
+        assertEquals("Body", text(intro, R.id.txt_title));
+        // a fade runs 6 s, 400 frames of 15 ms: body fades in and out, then life fades in
+        for (int i = 0; i < 900; i++) Screens.frame();
+        assertEquals("Life", text(intro, R.id.txt_title));
+        // opened on its life page, the cycle goes on to mind
+        intro = Robolectric.buildActivity(IntroScreenActivity.class, new Intent().putExtra("pno", 1)).setup().get();
+        assertEquals("Life", text(intro, R.id.txt_title));
+        for (int i = 0; i < 900; i++) Screens.frame();
+        assertEquals("Mind", text(intro, R.id.txt_title));
     }
 
     @Test
@@ -197,8 +213,9 @@ public class OnboardingTest {
     public void breathingCyclesAndLeadsToSelectLogin() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        InhaleExhaleActivity breathe = Robolectric.buildActivity(InhaleExhaleActivity.class,
-                new Intent(Intent.ACTION_MAIN)).setup().get();
+        ActivityController<InhaleExhaleActivity> screen = Robolectric.buildActivity(InhaleExhaleActivity.class,
+                new Intent(Intent.ACTION_MAIN)).create();
+        InhaleExhaleActivity breathe = screen.get();
         TextView timer = breathe.findViewById(R.id.txt_timer);
         List<String> phases = new ArrayList<>();
         timer.addTextChangedListener(new TextWatcher() {
@@ -218,12 +235,9 @@ public class OnboardingTest {
                 }
             }
         });
-        // Robolectric runs a view animation on the looper of the thread that starts it, and the
-        // screen's own thread starts it last: start it again on the main thread, as drawing does.
-        // It plays an animation through at once, so the phases follow the timers' clock.
-        Thread.sleep(300);
-        ImageView circle = breathe.findViewById(R.id.circle);
-        circle.startAnimation(circle.getAnimation());
+        // The first inhale starts as the screen shows. Robolectric plays a view animation through
+        // at once, so the phases follow the timers' clock.
+        screen.start().postCreate(null).resume().visible();
         for (int i = 0; i < 40 && phases.size() < 4; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         }

@@ -173,6 +173,13 @@ public class SettingActivityTest {
         NotificationActivity screen = open(R.id.rl_notification, NotificationActivity.class);
         Switch morning = screen.findViewById(R.id.swtch_morning), mood = screen.findViewById(R.id.swtch_mood);
         assertTrue(morning.isChecked() && mood.isChecked());
+        // A tap that cannot reach the server puts its switch back.
+        String url = System.getProperty("api.base.url");
+        System.setProperty("api.base.url", "http://127.0.0.1:1/");
+        click(screen, R.id.swtch_morning);
+        Backend.await(() -> dialogMessage() != null);
+        assertTrue(morning.isChecked());
+        System.setProperty("api.base.url", url);
 
         click(screen, R.id.swtch_morning);
         Backend.await(() -> !settings.getPersonDetail().getNotification().getMorningNotifications());
