@@ -33,13 +33,10 @@ public class StateListAdapter  extends RecyclerView.Adapter<StateListAdapter.MyV
         void onItemClick(TagsModal item, int position, int type);
     }
 
-    /**
-     * The list parameter has the class's name. Inside the constructor, that name means the list.
-     */
-    public StateListAdapter(Context context, List<TagsModal> StateListAdapter, StateListAdapter.OnItemClickListener listener, int selectedPosition) {
+    public StateListAdapter(Context context, List<TagsModal> list, StateListAdapter.OnItemClickListener listener, int selectedPosition) {
         this.context = context;
         this.listener = listener;
-        this.datamodalList = StateListAdapter;
+        this.datamodalList = list;
         this.selectedPosition = selectedPosition;
     }
 
