@@ -45,8 +45,7 @@ public class HappinessAdapter extends RecyclerView.Adapter<HappinessAdapter.MyVi
         View v;
         v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_happiness, parent, false);
-        MyViewHolder mh = new MyViewHolder(v);
-        return mh;
+        return new MyViewHolder(v);
     }
 
     public List<HappinessModal> getList() {

@@ -46,8 +46,7 @@ public class LifeAnswerAdapter extends RecyclerView.Adapter<LifeAnswerAdapter.My
         View v;
         v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_lifeanswer, parent, false);
-        MyViewHolder mh = new MyViewHolder(v);
-        return mh;
+        return new MyViewHolder(v);
     }
 
     public List<AnswerModal> getList() {

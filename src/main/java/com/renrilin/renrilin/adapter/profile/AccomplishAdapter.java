@@ -43,8 +43,7 @@ public class AccomplishAdapter extends RecyclerView.Adapter<AccomplishAdapter.My
         View v;
         v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_accomplish, parent, false);
-        MyViewHolder mh = new MyViewHolder(v);
-        return mh;
+        return new MyViewHolder(v);
     }
 
     public List<AccomplishmentModal> getList() {

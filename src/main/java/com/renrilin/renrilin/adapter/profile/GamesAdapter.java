@@ -46,8 +46,7 @@ public class GamesAdapter extends RecyclerView.Adapter<GamesAdapter.MyViewHolder
         // Inflate the layout, initialize the View Holder
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View v = layoutInflater.inflate(R.layout.list_games, parent, false);
-        GamesAdapter.MyViewHolder viewHolder = new GamesAdapter.MyViewHolder(v);
-        return viewHolder;
+        return new GamesAdapter.MyViewHolder(v);
     }
 
     /**

@@ -49,8 +49,7 @@ public class MyRecomendedActivityAdapter extends RecyclerView.Adapter<MyRecomend
         // Inflate the layout, initialize the View Holder
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View v = layoutInflater.inflate(R.layout.list_recomended, parent, false);
-        MyRecomendedActivityAdapter.MyViewHolder viewHolder = new MyRecomendedActivityAdapter.MyViewHolder(v);
-        return viewHolder;
+        return new MyRecomendedActivityAdapter.MyViewHolder(v);
     }
 
     public List<ActivityModal> getList() {

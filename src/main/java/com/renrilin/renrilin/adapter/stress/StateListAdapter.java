@@ -45,8 +45,7 @@ public class StateListAdapter  extends RecyclerView.Adapter<StateListAdapter.MyV
         // Inflate the layout, initialize the View Holder
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View v = layoutInflater.inflate(R.layout.list_tags, parent, false);
-        StateListAdapter.MyViewHolder viewHolder = new StateListAdapter.MyViewHolder(v);
-        return viewHolder;
+        return new StateListAdapter.MyViewHolder(v);
     }
 
     /**

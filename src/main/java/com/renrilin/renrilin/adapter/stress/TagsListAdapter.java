@@ -48,8 +48,7 @@ public class TagsListAdapter  extends RecyclerView.Adapter<TagsListAdapter.MyVie
         // Inflate the layout, initialize the View Holder
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View v = layoutInflater.inflate(R.layout.list_tags, parent, false);
-        TagsListAdapter.MyViewHolder viewHolder = new TagsListAdapter.MyViewHolder(v);
-        return viewHolder;
+        return new TagsListAdapter.MyViewHolder(v);
     }
 
     @Override
