@@ -58,9 +58,9 @@ public class InstructionAdapter extends RecyclerView.Adapter<InstructionAdapter.
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         // Rows come from dataModalFilter, so position indexes the most recently
         // supplied list.
-        InstructionModal dataModal = dataModalFilter.get(position);
-        holder.txt_desc.setText(dataModal.getDescription());
-        Glide.with(context).load(dataModal.getImage().getUrl()).into(holder.img_activity);
+        InstructionModal item = dataModalFilter.get(position);
+        holder.txt_desc.setText(item.getDescription());
+        Glide.with(context).load(item.getImage().getUrl()).into(holder.img_activity);
     }
 
     /**
