@@ -115,9 +115,9 @@ public class HomeCompEssentialsAdapter extends
             holder.img_play.setImageResource(R.drawable.ic_playred);
     }
 
-    public void notifyChange(List<ActivitiesModal> modal){
+    public void notifyChange(List<ActivitiesModal> list){
         // Replaces the list and rebinds every row.
-        this.datamodalList = modal;
+        this.datamodalList = list;
         notifyDataSetChanged();
     }
 

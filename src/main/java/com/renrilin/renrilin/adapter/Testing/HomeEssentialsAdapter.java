@@ -46,10 +46,10 @@ public class HomeEssentialsAdapter extends RecyclerView.Adapter<HomeEssentialsAd
      * pageno should not change after the first onCreateViewHolder, because it picks the layout for
      * every row this adapter inflates.
      */
-    public HomeEssentialsAdapter(Context context, List<ActivitiesModal> datamodalList, OnItemClickListener onClickResources, int selectedPosition, int pageno) {
+    public HomeEssentialsAdapter(Context context, List<ActivitiesModal> datamodalList, OnItemClickListener listener, int selectedPosition, int pageno) {
 
         this.context = context;
-        this.listener = onClickResources;
+        this.listener = listener;
         this.datamodalList = datamodalList;
 
         // datamodalList1 is set only for pageno 10, and only the pageNo 10 binding path reads it.

@@ -40,10 +40,10 @@ public class HomeFeaturedAdapter extends RecyclerView.Adapter<HomeFeaturedAdapte
     int selectedPosition = -1;
     private  int pageNo = 0;
 
-    public HomeFeaturedAdapter(Context context, List<ActivityModal> datamodalList, OnItemClickListener onClickResources, int selectedPosition, int pageno) {
+    public HomeFeaturedAdapter(Context context, List<ActivityModal> datamodalList, OnItemClickListener listener, int selectedPosition, int pageno) {
 
         this.context = context;
-        this.listener = onClickResources;
+        this.listener = listener;
         this.datamodalList = datamodalList;
 
         this.selectedPosition = selectedPosition;

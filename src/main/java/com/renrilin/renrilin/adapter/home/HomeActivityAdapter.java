@@ -94,7 +94,7 @@ public class HomeActivityAdapter extends RecyclerView.Adapter<HomeActivityAdapte
      * The third argument is always 1 from this adapter.
      */
     public interface OnItemClickListener {
-        void onItemClick1(ActivitiesModal modal, int position, int i);
+        void onItemClick1(ActivitiesModal modal, int position, int request);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

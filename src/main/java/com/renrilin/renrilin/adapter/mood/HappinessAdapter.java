@@ -33,8 +33,8 @@ public class HappinessAdapter extends RecyclerView.Adapter<HappinessAdapter.MyVi
     private final OnItemClickListener listener;
     int selectedPosition = -1;
 
-    public HappinessAdapter(Context applicationContext, List<HappinessModal> list, OnItemClickListener listener, int pos) {
-        this.context = applicationContext;
+    public HappinessAdapter(Context context, List<HappinessModal> list, OnItemClickListener listener, int pos) {
+        this.context = context;
         this.listener = listener;
         this.datamodalList = list;
         this.selectedPosition = pos;

@@ -34,8 +34,8 @@ public class LifeAnswerAdapter extends RecyclerView.Adapter<LifeAnswerAdapter.My
     private final OnItemClickListener listener;
     int selectedPosition = -1;
 
-    public LifeAnswerAdapter(Context applicationContext, List<AnswerModal> list, OnItemClickListener listener, int pos) {
-        this.context = applicationContext;
+    public LifeAnswerAdapter(Context context, List<AnswerModal> list, OnItemClickListener listener, int pos) {
+        this.context = context;
         this.listener = listener;
         datamodalList = list;
         this.selectedPosition = pos;

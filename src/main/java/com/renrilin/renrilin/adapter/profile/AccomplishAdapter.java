@@ -31,8 +31,8 @@ public class AccomplishAdapter extends RecyclerView.Adapter<AccomplishAdapter.My
     private final OnItemClickListener listener;
     int selectedPosition = -1;
 
-    public AccomplishAdapter(Context applicationContext, List<AccomplishmentModal> list, OnItemClickListener listener, int pos) {
-        this.context = applicationContext;
+    public AccomplishAdapter(Context context, List<AccomplishmentModal> list, OnItemClickListener listener, int pos) {
+        this.context = context;
         this.listener = listener;
         this.datamodalList = list;
         this.selectedPosition = pos;
