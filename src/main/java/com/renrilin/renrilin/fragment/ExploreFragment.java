@@ -116,12 +116,12 @@ public class ExploreFragment extends SupportFragment implements ExploreAdapter.O
     public void clickListener() {
         // appSettings must be created here, before any fetch, because both request methods read
         // the login state from it.
-        appSettings = new AppSettings(getLifecycleActivity());
+        appSettings = new AppSettings(getActivity());
         filterAct = new ArrayList<String>();
-        utils.logEvent(new Bundle(),"explore_view",getLifecycleActivity());
+        utils.logEvent(new Bundle(),"explore_view",getActivity());
         // The scroll listener is built from this same manager, so the grid and the paging
         // threshold share one layout.
-        GridLayoutManager manager = new GridLayoutManager(getLifecycleActivity(), 2);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setHasFixedSize(true);
@@ -154,7 +154,7 @@ public class ExploreFragment extends SupportFragment implements ExploreAdapter.O
                     rl_clear.setVisibility(View.GONE);
                 }
                 getExploreActivity();
-                utils.logEvent(new Bundle(),"search_apply",getLifecycleActivity());
+                utils.logEvent(new Bundle(),"search_apply",getActivity());
 
             }
             @Override
@@ -210,14 +210,14 @@ public class ExploreFragment extends SupportFragment implements ExploreAdapter.O
             public void onResponse(Call<ExploreData> call, Response<ExploreData> response) {
                 // The dialog and the list below need an attached fragment. This callback can
                 // arrive after the fragment has been detached.
-                if (getLifecycleActivity() == null) {
+                if (getActivity() == null) {
                     return;
                 }
                 if (response.isSuccessful()) {
                     // Makes sure the dialog exists before isShowing is checked, so the dismiss
                     // step cannot hit a null field.
                     if (mProgressDialog == null) {
-                        mProgressDialog = utils.callTransparentDialog(getLifecycleActivity());
+                        mProgressDialog = utils.callTransparentDialog(getActivity());
                     }
                     if (mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
@@ -234,7 +234,7 @@ public class ExploreFragment extends SupportFragment implements ExploreAdapter.O
                     // Removes mDisabler if it was attached, so the grid accepts touches once data
                     // arrives.
                     mRecyclerView.removeOnItemTouchListener(mDisabler);
-                    exploreAdapter = new ExploreAdapter(ExploreFragment.this.getLifecycleActivity(), exploreModalList, listner,0);
+                    exploreAdapter = new ExploreAdapter(ExploreFragment.this.getActivity(), exploreModalList, listner,0);
                     mRecyclerView.setAdapter(exploreAdapter);
                      // The intro sheet appears once, for logged-in users, while the stored flag
                      // still equals its own key. Writing "yes" afterwards stops it from showing
@@ -245,7 +245,7 @@ public class ExploreFragment extends SupportFragment implements ExploreAdapter.O
                     }
                 } else {
                     if (mProgressDialog == null) {
-                        mProgressDialog = utils.callTransparentDialog(getLifecycleActivity());
+                        mProgressDialog = utils.callTransparentDialog(getActivity());
 
                     }
                     if (mProgressDialog.isShowing()) {
@@ -255,12 +255,12 @@ public class ExploreFragment extends SupportFragment implements ExploreAdapter.O
                         // A 401 ends the session. Any other failure code shows the server message.
                         // An exception while handling the response is shown as a toast.
                         if (response.code() == 401) {
-                            utils.logOut1(getLifecycleActivity());
+                            utils.logOut1(getActivity());
                         } else {
-                            utils.showToast(getLifecycleActivity(), response.message());
+                            utils.showToast(getActivity(), response.message());
                         }
                     }catch (Exception e){
-                        utils.showToast(getLifecycleActivity(), e.getMessage());
+                        utils.showToast(getActivity(), e.getMessage());
                     }
                 }
             }
@@ -268,7 +268,7 @@ public class ExploreFragment extends SupportFragment implements ExploreAdapter.O
             @Override
             public void onFailure(Call<ExploreData> call, Throwable t) {
                 if (mProgressDialog == null) {
-                    mProgressDialog = utils.callTransparentDialog(getLifecycleActivity());
+                    mProgressDialog = utils.callTransparentDialog(getActivity());
                 }
                 if (mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
@@ -276,7 +276,7 @@ public class ExploreFragment extends SupportFragment implements ExploreAdapter.O
                 // Cancelled calls are ignored, so only real failures are logged.
                 if (!call.isCanceled()) {
                     t.printStackTrace();
-                    ApiError error = new ApiError(getLifecycleActivity(), t);
+                    ApiError error = new ApiError(getActivity(), t);
                     if (t instanceof ConnectException) {
 
 
@@ -322,12 +322,12 @@ public class ExploreFragment extends SupportFragment implements ExploreAdapter.O
                 } else {
                     try {
                         if (response.code() == 401) {
-                            utils.logOut1(getLifecycleActivity());
+                            utils.logOut1(getActivity());
                         } else {
-                            utils.showToast(getLifecycleActivity(), response.message());
+                            utils.showToast(getActivity(), response.message());
                         }
                     }catch (Exception e){
-                        utils.showToast(getLifecycleActivity(), e.getMessage());
+                        utils.showToast(getActivity(), e.getMessage());
                     }
                 }
             }
@@ -336,7 +336,7 @@ public class ExploreFragment extends SupportFragment implements ExploreAdapter.O
             public void onFailure(Call<ExploreData> call, Throwable t) {
                 if (!call.isCanceled()) {
                     t.printStackTrace();
-                    ApiError error = new ApiError(getLifecycleActivity(), t);
+                    ApiError error = new ApiError(getActivity(), t);
                     if (t instanceof ConnectException) {
 
                     }
@@ -351,7 +351,7 @@ public class ExploreFragment extends SupportFragment implements ExploreAdapter.O
             case R.id.ll_filter:
                 // Request code 111 is matched in onActivityResult to rebuild filters when
                 // FilterActivity returns.
-                startActivityForResult(new Intent(getLifecycleActivity(), FilterActivity.class), 111);
+                startActivityForResult(new Intent(getActivity(), FilterActivity.class), 111);
                 break;
             case R.id.txt_clearall:
                 rl_clear.setVisibility(View.GONE);
@@ -365,7 +365,7 @@ public class ExploreFragment extends SupportFragment implements ExploreAdapter.O
                 appSettings.saveInt(AppSettings.LIFESEL,0);
                 appSettings.saveInt(AppSettings.BODYSEL,0);
                 appSettings.saveInt(AppSettings.MINDSEL,0);
-                appSettings.saveFilter(getLifecycleActivity(),new ArrayList<>());
+                appSettings.saveFilter(getActivity(),new ArrayList<>());
                 edt_search.setText("");
                 getExploreActivity();
                 break;
@@ -396,8 +396,8 @@ public class ExploreFragment extends SupportFragment implements ExploreAdapter.O
 
     @Override
     public void onItemClick(ActivityModal modal, int data, int position) {
-        utils.logEvent(new Bundle(),"activity_select",getLifecycleActivity());
-        Intent intent = new Intent(getLifecycleActivity(), IntroExploreActivity.class);
+        utils.logEvent(new Bundle(),"activity_select",getActivity());
+        Intent intent = new Intent(getActivity(), IntroExploreActivity.class);
         intent.putExtra("pageNo", 1);
         intent.putExtra("data", modal);
         intent.putExtra("activityId", modal.getId());
@@ -410,7 +410,7 @@ public class ExploreFragment extends SupportFragment implements ExploreAdapter.O
     public void updateData(){
         types ="";
         categories="";
-        filterAct = appSettings.getFilter(getLifecycleActivity());
+        filterAct = appSettings.getFilter(getActivity());
         if (filterAct!=null) {
             // For example, filters ["run","walk"] give "run,walk," and then "run,walk" after
             // trimming.
@@ -453,7 +453,7 @@ public class ExploreFragment extends SupportFragment implements ExploreAdapter.O
      * dismissal.
      */
     public void  AlertIntro(){
-        BottomSheetDialog dialog = new BottomSheetDialog(getLifecycleActivity(), R.style.CustomDialog);
+        BottomSheetDialog dialog = new BottomSheetDialog(getActivity(), R.style.CustomDialog);
         // Display the custom alert dialog on interface
         View dialogView = getLayoutInflater().inflate(R.layout.alert_exploretop, null);
         dialog.setContentView(dialogView);

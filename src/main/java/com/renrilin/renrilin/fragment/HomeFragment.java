@@ -202,21 +202,21 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
      */
     @Override
     public void clickListener() {
-        appSettings = new AppSettings(getLifecycleActivity());
+        appSettings = new AppSettings(getActivity());
         userModal1 = appSettings.getPersonDetail();
         userModal = userModal1;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         mrecylerViewfeatured.setLayoutManager(layoutManager);
 
         SnapHelper snapHelper = new PagerSnapHelper();
         // The featured row snaps to one item per swipe.
         snapHelper.attachToRecyclerView(mrecylerViewfeatured);
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         mrecylerViewessentials.setLayoutManager(layoutManager1);
 
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mrecylerViewOther.setLayoutManager(layoutManager2);
 
         // Tags lay out in two rows that scroll sideways.
@@ -228,7 +228,7 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
         if (!appSettings.getString("RENRILIN_LOGIN_STATE").equalsIgnoreCase("yes")) {
             txt_welcome.setText(getString(R.string.welcome));
         }
-        mProgressDialog = utils.callTransparentDialog(getLifecycleActivity());
+        mProgressDialog = utils.callTransparentDialog(getActivity());
 
 
         // The bar starts invisible and fades in only through the scroll listener.
@@ -315,29 +315,29 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
 
             case R.id.img_notes:
                 if (!appSettings.getString("RENRILIN_LOGIN_STATE").equalsIgnoreCase("yes")) {
-                    startActivity(new Intent(getLifecycleActivity(), SelectLoginActivity.class));
+                    startActivity(new Intent(getActivity(), SelectLoginActivity.class));
                 } else {
                     close();
-                    Intent note = new Intent(getLifecycleActivity(), NotesActivity.class);
+                    Intent note = new Intent(getActivity(), NotesActivity.class);
                     note.putExtra("pageNo", 1);
                     startActivity(note);
                 }
                 break;
             case R.id.img_games:
                 if (!appSettings.getString("RENRILIN_LOGIN_STATE").equalsIgnoreCase("yes")) {
-                    startActivity(new Intent(getLifecycleActivity(), SelectLoginActivity.class));
+                    startActivity(new Intent(getActivity(), SelectLoginActivity.class));
                 } else {
                     close();
-                    Intent game = new Intent(getLifecycleActivity(), GamesActivity.class);
+                    Intent game = new Intent(getActivity(), GamesActivity.class);
                     game.putExtra("pageNo", 1);
                     startActivity(game);
                 }
                 break;
             case R.id.rl_stress:
                 if (!appSettings.getString("RENRILIN_LOGIN_STATE").equalsIgnoreCase("yes")) {
-                    startActivity(new Intent(getLifecycleActivity(), SelectLoginActivity.class));
+                    startActivity(new Intent(getActivity(), SelectLoginActivity.class));
                 } else {
-                    Intent stress = new Intent(getLifecycleActivity(), HistoryStressActivity.class);
+                    Intent stress = new Intent(getActivity(), HistoryStressActivity.class);
                     stress.putExtra("pageNo", 1);
                     startActivity(stress);
                 }
@@ -345,9 +345,9 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
             case R.id.rl_feeling:
 
                 if (!appSettings.getString("RENRILIN_LOGIN_STATE").equalsIgnoreCase("yes")) {
-                    startActivity(new Intent(getLifecycleActivity(), SelectLoginActivity.class));
+                    startActivity(new Intent(getActivity(), SelectLoginActivity.class));
                 } else {
-                    Intent happy = new Intent(getLifecycleActivity(), HappinessActivity.class);
+                    Intent happy = new Intent(getActivity(), HappinessActivity.class);
                     happy.putExtra("pageNo", 1);
                     startActivity(happy);
                 }
@@ -356,7 +356,7 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
 
             case R.id.ll_life:
                 if (!appSettings.getString("RENRILIN_LOGIN_STATE").equalsIgnoreCase("yes")) {
-                    startActivity(new Intent(getLifecycleActivity(), SelectLoginActivity.class));
+                    startActivity(new Intent(getActivity(), SelectLoginActivity.class));
                 } else {
                     // apiType records which tab was tapped, 3 life, 2 body or 1 mind, and
                     // ChangeAct passes it on as pageNo.
@@ -366,7 +366,7 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
                 break;
             case R.id.ll_body:
                 if (!appSettings.getString("RENRILIN_LOGIN_STATE").equalsIgnoreCase("yes")) {
-                    startActivity(new Intent(getLifecycleActivity(), SelectLoginActivity.class));
+                    startActivity(new Intent(getActivity(), SelectLoginActivity.class));
                 } else {
                     apiType = 2;
                     getDetail(2);
@@ -374,7 +374,7 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
                 break;
             case R.id.ll_mind:
                 if (!appSettings.getString("RENRILIN_LOGIN_STATE").equalsIgnoreCase("yes")) {
-                    startActivity(new Intent(getLifecycleActivity(), SelectLoginActivity.class));
+                    startActivity(new Intent(getActivity(), SelectLoginActivity.class));
                 } else {
                     apiType = 1;
                     getDetail(1);
@@ -384,13 +384,13 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
 
             // Featured uses see-all page 0. Essentials use page 1 with isEssential set.
             case R.id.txt_seeallfeatured:
-                Intent featured = new Intent(getLifecycleActivity(), HomeSeeAllActivity.class);
+                Intent featured = new Intent(getActivity(), HomeSeeAllActivity.class);
                 featured.putExtra("pageNo", 0);
                 startActivity(featured);
                 break;
 
             case R.id.txt_seeallessential:
-                Intent essential = new Intent(getLifecycleActivity(), HomeSeeAllActivity.class);
+                Intent essential = new Intent(getActivity(), HomeSeeAllActivity.class);
                 essential.putExtra("pageNo", 1);
                 essential.putExtra("isEssential", true);
                 startActivity(essential);
@@ -399,10 +399,10 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
 
             case R.id.img_adduser:
                 if (!appSettings.getString("RENRILIN_LOGIN_STATE").equalsIgnoreCase("yes")) {
-                    startActivity(new Intent(getLifecycleActivity(), SelectLoginActivity.class));
+                    startActivity(new Intent(getActivity(), SelectLoginActivity.class));
                 } else {
                     close();
-                    utils.makeCInvite(userModal, getLifecycleActivity());
+                    utils.makeCInvite(userModal, getActivity());
                     sendInvite();
                 }
                 break;
@@ -438,7 +438,7 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
                     appSettings.savePersonDetail(userModal);
                 } else {
                     // Any non-success reply shows the generic server error dialog.
-                    utils.showMessageDialog(getLifecycleActivity(), "", ApiError.SERVER_ERROR);
+                    utils.showMessageDialog(getActivity(), "", ApiError.SERVER_ERROR);
                 }
             }
 
@@ -447,7 +447,7 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
                 // Cancelled calls are ignored silently.
                 if (!call.isCanceled()) {
                     t.printStackTrace();
-                    new ApiError(getLifecycleActivity(), t);
+                    new ApiError(getActivity(), t);
                 }
             }
         });
@@ -459,7 +459,7 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
      */
     public int getStatusBarHeight(Context context) {
         int result = 0;
-        int resourceId = getLifecycleActivity().getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int resourceId = getActivity().getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
             result = getResources().getDimensionPixelSize(resourceId);
         }
@@ -470,7 +470,7 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
     public void onResume() {
         // The progress dialog is recreated if it is missing before refreshing.
         if (mProgressDialog == null) {
-            mProgressDialog = utils.callTransparentDialog(getLifecycleActivity());
+            mProgressDialog = utils.callTransparentDialog(getActivity());
         }
         getHomeNewActivity();
         // Returning from the points screen allows another open.
@@ -490,9 +490,9 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
     @Override
     public void onItemClick(ActivitiesModal activityModal, int position, int history) {
         Bundle params = new Bundle();
-        utils.logEvent(params, "select_activity_home", getLifecycleActivity());
+        utils.logEvent(params, "select_activity_home", getActivity());
 
-        Intent explore = new Intent(getLifecycleActivity(), IntroExploreActivity.class);
+        Intent explore = new Intent(getActivity(), IntroExploreActivity.class);
         if (activityModal.getStatus().equalsIgnoreCase("completed"))
             explore.putExtra("pageNo", 1);
         else
@@ -510,7 +510,7 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
      */
     @Override
     public void onItemClick(View view, int position, ActivityModal activityModal, int subpos) {
-        Intent explore = new Intent(getLifecycleActivity(), IntroExploreActivity.class);
+        Intent explore = new Intent(getActivity(), IntroExploreActivity.class);
         explore.putExtra("pageNo", 1);
         explore.putExtra("data", activityModal);
         explore.putExtra("activityId", activityModal.getId());
@@ -522,7 +522,7 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
      */
     @Override
     public void onItemClick1(CategoryData activityModal, int position, int historyType, int apiType) {
-        Intent stress = new Intent(getLifecycleActivity(), HomeSeeAllActivity.class);
+        Intent stress = new Intent(getActivity(), HomeSeeAllActivity.class);
         stress.putExtra("id", activityModal.getId());
         stress.putExtra("hometitle", activityModal.getName());
         stress.putExtra("pageNo", 2);
@@ -535,7 +535,7 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
      */
     @Override
     public void onItemClick(ActivityModal activityModal, int position, int history) {
-        Intent explore = new Intent(getLifecycleActivity(), IntroExploreActivity.class);
+        Intent explore = new Intent(getActivity(), IntroExploreActivity.class);
         explore.putExtra("pageNo", 1);
         explore.putExtra("data", activityModal);
         explore.putExtra("activityId", activityModal.getId());
@@ -548,7 +548,7 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
     @Override
     public void onItemClick(QuickFind activityModal, int position, int history) {
 
-        Intent stress = new Intent(getLifecycleActivity(), HomeSeeAllActivity.class);
+        Intent stress = new Intent(getActivity(), HomeSeeAllActivity.class);
         stress.putExtra("quick_id", activityModal.getId());
         stress.putExtra("hometitle", activityModal.getName());
         stress.putExtra("pageNo", 3);
@@ -569,7 +569,7 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
                     }
                     // getString() and the dialogs below need an attached fragment. This callback can
                     // arrive after the fragment has been detached.
-                    if (getLifecycleActivity() == null) {
+                    if (getActivity() == null) {
                         return;
                     }
 
@@ -665,17 +665,17 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
                             txt_stress.setText(hdn.getUserData().getStress().getStress() + " Stress");
 
 
-                        homeFeaturedAdapter = new HomeFeaturedAdapter(getLifecycleActivity(), featuredList, listner, 0, 1);
+                        homeFeaturedAdapter = new HomeFeaturedAdapter(getActivity(), featuredList, listner, 0, 1);
                         mrecylerViewfeatured.setAdapter(homeFeaturedAdapter);
 
-                        homeEssentialsAdapter = new HomeEssentialsAdapter(getLifecycleActivity(), essentialList, listener1, 0, 1);
+                        homeEssentialsAdapter = new HomeEssentialsAdapter(getActivity(), essentialList, listener1, 0, 1);
                         mrecylerViewessentials.setAdapter(homeEssentialsAdapter);
 
 
-                        homeOtherAdapter = new HomeOthersAdapter(getLifecycleActivity(), categoryDataList, listner2);
+                        homeOtherAdapter = new HomeOthersAdapter(getActivity(), categoryDataList, listner2);
                         mrecylerViewOther.setAdapter(homeOtherAdapter);
 
-                        homeTagsAdapter = new HomeTagsAdapter(getLifecycleActivity(), allTags, listner3, 0);
+                        homeTagsAdapter = new HomeTagsAdapter(getActivity(), allTags, listner3, 0);
                         mRecyclerViewTags.setAdapter(homeTagsAdapter);
 
                     }
@@ -688,12 +688,12 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
                         // A 401 logs the user out. Other codes toast the HTTP message, and
                         // anything those calls throw is toasted as well.
                         if (response.code() == 401) {
-                            utils.logOut1(getLifecycleActivity());
+                            utils.logOut1(getActivity());
                         } else {
-                            utils.showToast(getLifecycleActivity(), response.message());
+                            utils.showToast(getActivity(), response.message());
                         }
                     } catch (Exception ex) {
-                        utils.showToast(getLifecycleActivity(), ex.getMessage());
+                        utils.showToast(getActivity(), ex.getMessage());
                     }
                 }
             }
@@ -707,7 +707,7 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
                 }
                 if (!call.isCanceled()) {
                     t.printStackTrace();
-                    new ApiError(getLifecycleActivity(), t);
+                    new ApiError(getActivity(), t);
                     if (t instanceof ConnectException) {
                     } else {
 
@@ -747,12 +747,12 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
                     buttonClick = 1;
                     try {
                         if (response.code() == 401) {
-                            utils.logOut1(getLifecycleActivity());
+                            utils.logOut1(getActivity());
                         } else {
-                            utils.showToast(getLifecycleActivity(), response.message());
+                            utils.showToast(getActivity(), response.message());
                         }
                     } catch (Exception ex) {
-                        utils.showToast(getLifecycleActivity(), ex.getMessage());
+                        utils.showToast(getActivity(), ex.getMessage());
                     }
 
                 }
@@ -764,7 +764,7 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
                 buttonClick = 1;
                 if (!call.isCanceled()) {
                     t.printStackTrace();
-                    new ApiError(getLifecycleActivity(), t);
+                    new ApiError(getActivity(), t);
                     if (t instanceof ConnectException) {
                     } else {
 
@@ -775,7 +775,7 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
     }
 
     public void ChangeAct() {
-        Intent explore = new Intent(getLifecycleActivity(), PointDetailActivity.class);
+        Intent explore = new Intent(getActivity(), PointDetailActivity.class);
         explore.putExtra("pageNo", apiType);
         explore.putExtra("points", utils.getPoints(userModal) + " " + getString(R.string.points));
         // The cast works because Gson builds an ArrayList for a List type. The extra needs a
@@ -792,9 +792,9 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
      */
     public void AlertIntro(HomeDataNew hdn) {
 
-        AlertDialog.Builder builderSingle = new AlertDialog.Builder(getLifecycleActivity(), R.style.myFullscreenAlertDialogStyle);
+        AlertDialog.Builder builderSingle = new AlertDialog.Builder(getActivity(), R.style.myFullscreenAlertDialogStyle);
 
-        LayoutInflater layoutInflaterAndroid = LayoutInflater.from(getLifecycleActivity());
+        LayoutInflater layoutInflaterAndroid = LayoutInflater.from(getActivity());
         View dialogView = layoutInflaterAndroid.inflate(R.layout.alert_hometab, null);
 
 
@@ -808,7 +808,7 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
         RecyclerView mRecyclerView = (RecyclerView) dialogView.findViewById(R.id.mRecyclerView);
         LinearLayout ll_activity = (LinearLayout) dialogView.findViewById(R.id.ll_activity);
         ProgressBar prgBar = (ProgressBar) dialogView.findViewById(R.id.prgBar);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager2);
 
         if (compactivitiesModalList.size() > 0) {
@@ -828,7 +828,7 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
             list.add(activitiesModalList.get(0));
 
         // The field now refers to the dialog's adapter, not the one on the essentials list.
-        homeEssentialsAdapter = new HomeEssentialsAdapter(getLifecycleActivity(), list, listener1, 0, 10);
+        homeEssentialsAdapter = new HomeEssentialsAdapter(getActivity(), list, listener1, 0, 10);
         mRecyclerView.setAdapter(homeEssentialsAdapter);
 
         builderSingle.setView(dialogView);
@@ -851,7 +851,7 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
                 ll_activity.setVisibility(View.VISIBLE);
                 clickType = 2;
             } else {
-                Intent happy = new Intent(getLifecycleActivity(), TimeSpendActivity.class);
+                Intent happy = new Intent(getActivity(), TimeSpendActivity.class);
                 happy.putExtra("pageNo", 1);
                 startActivity(happy);
                 dialog.dismiss();

@@ -141,13 +141,13 @@ public class JourneyFragment extends SupportFragment implements JurneyAccomplish
 
     @Override
     public void clickListener() {
-        utils.logEvent(new Bundle(),"journey_view",getLifecycleActivity());
+        utils.logEvent(new Bundle(),"journey_view",getActivity());
 
-        GridLayoutManager layoutManager = new GridLayoutManager(getLifecycleActivity(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setNestedScrollingEnabled(false);
 
-        appSettings = new AppSettings(getLifecycleActivity());
+        appSettings = new AppSettings(getActivity());
         userModal = appSettings.getPersonDetail();
         journeyData = appSettings.getjournyData();
 
@@ -158,7 +158,7 @@ public class JourneyFragment extends SupportFragment implements JurneyAccomplish
         // on success, error and failure.
         if (journeyData.getScores() != null)
         {
-            accomplishAdapter = new JurneyAccomplishAdapter(getLifecycleActivity(),journeyData.getAccomplishment(),listener,1);
+            accomplishAdapter = new JurneyAccomplishAdapter(getActivity(),journeyData.getAccomplishment(),listener,1);
             mRecyclerView.setAdapter(accomplishAdapter);
 
             if (journeyData.getStory().getJoined().isEmpty())
@@ -214,7 +214,7 @@ public class JourneyFragment extends SupportFragment implements JurneyAccomplish
         }
         else {
             if (mProgressDialog == null) {
-                mProgressDialog = utils.callTransparentDialog(getLifecycleActivity());
+                mProgressDialog = utils.callTransparentDialog(getActivity());
             }
         }
 
@@ -277,7 +277,7 @@ public class JourneyFragment extends SupportFragment implements JurneyAccomplish
         switch (view.getId())
         {
             case R.id.rl_calendar:
-                Intent intent = new Intent(getLifecycleActivity(), JourneyCalendarActivity.class);
+                Intent intent = new Intent(getActivity(), JourneyCalendarActivity.class);
                 intent.putExtra("pageNo",1);
                 startActivity(intent);
                 break;
@@ -303,7 +303,7 @@ public class JourneyFragment extends SupportFragment implements JurneyAccomplish
             // Each tab highlights itself, clears the other three, and shows the score with the
             // matching date label.
             case R.id.txt_now:
-                txt_now.setBackground(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.back_start));
+                txt_now.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.back_start));
                 txt_oneweek.setBackground(null);
                 txt_twoweek.setBackground(null);
                 txt_onemonth.setBackground(null);
@@ -312,7 +312,7 @@ public class JourneyFragment extends SupportFragment implements JurneyAccomplish
                 break;
 
             case R.id.txt_oneweek:
-                txt_oneweek.setBackground(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.back_start));
+                txt_oneweek.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.back_start));
                 txt_now.setBackground(null);
                 txt_twoweek.setBackground(null);
                 txt_onemonth.setBackground(null);
@@ -321,7 +321,7 @@ public class JourneyFragment extends SupportFragment implements JurneyAccomplish
                 break;
 
             case R.id.txt_twoweek:
-                txt_twoweek.setBackground(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.back_start));
+                txt_twoweek.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.back_start));
                 txt_oneweek.setBackground(null);
                 txt_now.setBackground(null);
                 txt_onemonth.setBackground(null);
@@ -329,7 +329,7 @@ public class JourneyFragment extends SupportFragment implements JurneyAccomplish
                 break;
 
             case R.id.txt_onemonth:
-                txt_onemonth.setBackground(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.back_start));
+                txt_onemonth.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.back_start));
                 txt_oneweek.setBackground(null);
                 txt_twoweek.setBackground(null);
                 txt_now.setBackground(null);
@@ -373,7 +373,7 @@ public class JourneyFragment extends SupportFragment implements JurneyAccomplish
                         journeyData = journeyData1;
                         appSettings.saveJournyData(journeyData);
 
-                        accomplishAdapter = new JurneyAccomplishAdapter(getLifecycleActivity(), journeyData.getAccomplishment(), listener,1);
+                        accomplishAdapter = new JurneyAccomplishAdapter(getActivity(), journeyData.getAccomplishment(), listener,1);
                         mRecyclerView.setAdapter(accomplishAdapter);
 
                         if (journeyData.getStory().getJoined().isEmpty())
@@ -423,7 +423,7 @@ public class JourneyFragment extends SupportFragment implements JurneyAccomplish
                             {
                                 // getString() needs an attached fragment. This callback can arrive
                                 // after the fragment has been detached.
-                                if (getLifecycleActivity() != null){
+                                if (getActivity() != null){
                                     txt_points.setText(utils.getPointsScore(journeyData.getScores().get(i)) + " "+getString(R.string.points));
                                 }
                                 break;
@@ -434,7 +434,7 @@ public class JourneyFragment extends SupportFragment implements JurneyAccomplish
                         // key name, and only for a logged-in user on an attached fragment. Saving
                         // "yes" afterwards keeps it from appearing again.
                         if (appSettings.getString("RENRILIN_JOURNEYFIRSTTIME").isEmpty() || appSettings.getString("RENRILIN_JOURNEYFIRSTTIME").equalsIgnoreCase("RENRILIN_JOURNEYFIRSTTIME")) {
-                            if (getLifecycleActivity() != null && appSettings.getString("RENRILIN_LOGIN_STATE").equalsIgnoreCase("yes")) {
+                            if (getActivity() != null && appSettings.getString("RENRILIN_LOGIN_STATE").equalsIgnoreCase("yes")) {
                                 AlertIntro();
                                 appSettings.saveString("RENRILIN_JOURNEYFIRSTTIME","yes");
                             }
@@ -448,12 +448,12 @@ public class JourneyFragment extends SupportFragment implements JurneyAccomplish
                     try {
                         // A 401 logs the user out. Any other HTTP error is shown as a toast.
                         if (response.code() == 401) {
-                            utils.logOut1(getLifecycleActivity());
+                            utils.logOut1(getActivity());
                         } else {
-                            utils.showToast(getLifecycleActivity(), response.message());
+                            utils.showToast(getActivity(), response.message());
                         }
                     } catch (Exception e) {
-                        utils.showToast(getLifecycleActivity(), e.getMessage());
+                        utils.showToast(getActivity(), e.getMessage());
                     }
                 }
             }
@@ -465,7 +465,7 @@ public class JourneyFragment extends SupportFragment implements JurneyAccomplish
                 // Cancelled calls are ignored. Other failures are passed to ApiError.
                 if (!call.isCanceled()) {
                     t.printStackTrace();
-                    new ApiError(getLifecycleActivity(), t);
+                    new ApiError(getActivity(), t);
                 }
             }
         });
@@ -489,8 +489,8 @@ public class JourneyFragment extends SupportFragment implements JurneyAccomplish
      */
     public void AlertIntro()
     {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity(),R.style.myFullscreenAlertDialogStyle);
-        LayoutInflater inflater1 = LayoutInflater.from(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),R.style.myFullscreenAlertDialogStyle);
+        LayoutInflater inflater1 = LayoutInflater.from(getActivity());
         final View dialogView1 = inflater1.inflate(R.layout.alert_journeystart, null);
         ImageView img1 = dialogView1.findViewById(R.id.img1);
         // These local views belong to the dialog layout and hide the fragment fields of the same
@@ -541,7 +541,7 @@ public class JourneyFragment extends SupportFragment implements JurneyAccomplish
      */
     @Override
     public void onItemClick(AccomplishmentModal accomplishmentModal, int position, int clickPos) {
-        utils.alertBadge(getLifecycleActivity(),accomplishmentModal);
+        utils.alertBadge(getActivity(),accomplishmentModal);
     }
 
     /**
@@ -576,12 +576,12 @@ public class JourneyFragment extends SupportFragment implements JurneyAccomplish
                 }else {
                     try {
                         if (response.code() == 401) {
-                            utils.logOut1(getLifecycleActivity());
+                            utils.logOut1(getActivity());
                         } else {
-                            utils.showToast(getLifecycleActivity(), response.message());
+                            utils.showToast(getActivity(), response.message());
                         }
                     } catch (Exception e) {
-                        utils.showToast(getLifecycleActivity(), e.getMessage());
+                        utils.showToast(getActivity(), e.getMessage());
                     }
                 }
             }
@@ -590,7 +590,7 @@ public class JourneyFragment extends SupportFragment implements JurneyAccomplish
             public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
                 if (!call.isCanceled()) {
                     t.printStackTrace();
-                    new ApiError(getLifecycleActivity(), t);
+                    new ApiError(getActivity(), t);
                 }
             }
         });
@@ -601,8 +601,8 @@ public class JourneyFragment extends SupportFragment implements JurneyAccomplish
      */
     public void alertMsg()
     {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity(),R.style.CustomDialog);
-        LayoutInflater inflater1 = LayoutInflater.from(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),R.style.CustomDialog);
+        LayoutInflater inflater1 = LayoutInflater.from(getActivity());
         final View dialogView1 = inflater1.inflate(R.layout.alert_adjustment, null);
         TextView txt_ok = dialogView1.findViewById(R.id.txt_ok);
 

@@ -107,7 +107,7 @@ public class ProfileFragment extends SupportFragment implements AccomplishAdapte
             case R.id.img_notes:
                 close();
 
-                Intent intent = new Intent(getLifecycleActivity(), NotesActivity.class);
+                Intent intent = new Intent(getActivity(), NotesActivity.class);
                 intent.putExtra("pageNo", 1);
                 startActivity(intent);
 
@@ -115,15 +115,15 @@ public class ProfileFragment extends SupportFragment implements AccomplishAdapte
             case R.id.img_games:
                 close();
 
-                Intent intent1 = new Intent(getLifecycleActivity(), GamesActivity.class);
+                Intent intent1 = new Intent(getActivity(), GamesActivity.class);
                 intent1.putExtra("pageNo", 1);
                 startActivity(intent1);
 
                 break;
             case R.id.img_setting:
                 Bundle bundle = new Bundle();
-                utils.logEvent(bundle, "setting_view", getLifecycleActivity());
-                Intent intent2 = new Intent(getLifecycleActivity(), SettingActivity.class);
+                utils.logEvent(bundle, "setting_view", getActivity());
+                Intent intent2 = new Intent(getActivity(), SettingActivity.class);
                 intent2.putExtra("pageNo", 1);
                 startActivity(intent2);
                 break;
@@ -132,7 +132,7 @@ public class ProfileFragment extends SupportFragment implements AccomplishAdapte
             case R.id.img_adduser:
                 close();
                 // Only a successful updateInvite call raises the locally stored sent count.
-                utils.makeCInvite(userModal, getLifecycleActivity());
+                utils.makeCInvite(userModal, getActivity());
                 sendInvite();
                 break;
             case R.id.img_close:
@@ -160,7 +160,7 @@ public class ProfileFragment extends SupportFragment implements AccomplishAdapte
                         userModal.getReferral().setSentCount(userModal.getReferral().getSentCount() + 1);
                     appSettings.savePersonDetail(userModal);
                 } else {
-                    utils.showMessageDialog(getLifecycleActivity(), "", ApiError.SERVER_ERROR);
+                    utils.showMessageDialog(getActivity(), "", ApiError.SERVER_ERROR);
 
                 }
             }
@@ -170,7 +170,7 @@ public class ProfileFragment extends SupportFragment implements AccomplishAdapte
                 // Cancelled calls end silently. Only real failures reach ApiError.
                 if (!call.isCanceled()) {
                     t.printStackTrace();
-                    new ApiError(getLifecycleActivity(), t);
+                    new ApiError(getActivity(), t);
                 }
             }
         });
@@ -190,8 +190,8 @@ public class ProfileFragment extends SupportFragment implements AccomplishAdapte
     @Override
     public void clickListener() {
         Bundle bundle = new Bundle();
-        utils.logEvent(bundle, "profile_view", getLifecycleActivity());
-        appSettings = new AppSettings(getLifecycleActivity());
+        utils.logEvent(bundle, "profile_view", getActivity());
+        appSettings = new AppSettings(getActivity());
         userModal = appSettings.getPersonDetail();
         // The age prompt shows only while this setting holds its own key name as its value and
         // login state is "yes". A successful setAge stores "yes", which stops the prompt.
@@ -201,7 +201,7 @@ public class ProfileFragment extends SupportFragment implements AccomplishAdapte
             }
         }
         // Four-column grid. Nested scrolling is off so the list moves with its scrolling parent.
-        GridLayoutManager mLinearLayoutManager = new GridLayoutManager(getLifecycleActivity(), 4);
+        GridLayoutManager mLinearLayoutManager = new GridLayoutManager(getActivity(), 4);
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
         mRecyclerView.setNestedScrollingEnabled(false);
         // A null list leaves both the badge placeholder and the grid untouched. An empty list
@@ -209,7 +209,7 @@ public class ProfileFragment extends SupportFragment implements AccomplishAdapte
         if (userModal.getAccomplishments() != null) {
             if (userModal.getAccomplishments().size() > 0) {
                 ll_badge.setVisibility(View.GONE);
-                accomplishAdapter = new AccomplishAdapter(getLifecycleActivity(), userModal.getAccomplishments(), listener, 1);
+                accomplishAdapter = new AccomplishAdapter(getActivity(), userModal.getAccomplishments(), listener, 1);
                 mRecyclerView.setAdapter(accomplishAdapter);
             } else {
                 ll_badge.setVisibility(View.VISIBLE);
@@ -240,12 +240,12 @@ public class ProfileFragment extends SupportFragment implements AccomplishAdapte
 
     @Override
     public void onItemClick(AccomplishmentModal accomplishmentModal, int type, int pos) {
-        utils.alertBadge(getLifecycleActivity(), accomplishmentModal);
+        utils.alertBadge(getActivity(), accomplishmentModal);
     }
 
 
     public void AlertIntro() {
-        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getLifecycleActivity(),
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getActivity(),
                 R.style.CustomDialog);
 
         View alert_view = getLayoutInflater().inflate(R.layout.alert_age, null);
@@ -276,12 +276,12 @@ public class ProfileFragment extends SupportFragment implements AccomplishAdapte
             if (age != -1 && age != 0) {
                 bottomSheetDialog.dismiss();
                 // The progress dialog must be set before setAge, whose callbacks dismiss it.
-                mProgressDialog = utils.callTransparentDialog(getLifecycleActivity());
+                mProgressDialog = utils.callTransparentDialog(getActivity());
                 setAge(age);
 
 
             } else {
-                utils.showToast(getLifecycleActivity(), "Please Select Some Age");
+                utils.showToast(getActivity(), "Please Select Some Age");
             }
         });
 
@@ -323,12 +323,12 @@ public class ProfileFragment extends SupportFragment implements AccomplishAdapte
                     // Saves the field, not the sent parameter. The dialog is already dismissed, so
                     // the slider can no longer change it.
                     appSettings.saveInt("Age", ProfileFragment.this.age);
-                    Toast.makeText(getLifecycleActivity(), response.message(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), response.message(), Toast.LENGTH_SHORT).show();
                 } else {
                     if (mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
-                    utils.showMessageDialog(getLifecycleActivity(), "", ApiError.SERVER_ERROR);
+                    utils.showMessageDialog(getActivity(), "", ApiError.SERVER_ERROR);
                 }
             }
 
@@ -340,7 +340,7 @@ public class ProfileFragment extends SupportFragment implements AccomplishAdapte
                 }
                 if (!call.isCanceled()) {
                     t.printStackTrace();
-                    new ApiError(getLifecycleActivity(), t);
+                    new ApiError(getActivity(), t);
                 }
             }
         });

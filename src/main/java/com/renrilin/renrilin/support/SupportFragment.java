@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -38,12 +37,8 @@ public abstract class SupportFragment extends Fragment {
     protected static final int REQUEST_ID_MULTIPLE_PERMISSIONS = 0x04;
 
 
-    public FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
-
     public String getUserAuth() {
-        String user_object = AppSettings.getInstance(this.getLifecycleActivity()).getToken();
+        String user_object = AppSettings.getInstance(this.getActivity()).getToken();
         return user_object;
     }
 
@@ -54,7 +49,7 @@ public abstract class SupportFragment extends Fragment {
     @Override
     public void startActivity(Intent intent) {
         super.startActivity(intent);
-        getLifecycleActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.no_change);
+        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.no_change);
     }
 
 
