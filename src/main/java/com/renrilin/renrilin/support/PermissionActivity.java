@@ -34,8 +34,7 @@ public abstract class PermissionActivity extends SupportActivity {
      * Reads the token from AppSettings on every call; nothing is cached here.
      */
     public String getUserAuth() {
-        String user_object = AppSettings.getInstance(PermissionActivity.this).getToken();
-        return user_object;
+        return AppSettings.getInstance(PermissionActivity.this).getToken();
     }
 
 
@@ -45,17 +44,17 @@ public abstract class PermissionActivity extends SupportActivity {
      * REQUEST_ID_MULTIPLE_PERMISSIONS.
      */
     public boolean checkAndRequestPermissions() {
-        int storage_permission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
+        int phone_state_permission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
         int location_permission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
-        int stroges_permisssion = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int storage_permission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         List<String> listPermissionsNeeded = new ArrayList<>();
-        if (storage_permission != PackageManager.PERMISSION_GRANTED) {
+        if (phone_state_permission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.READ_PHONE_STATE);
         }
         if (location_permission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
-        if (stroges_permisssion != PackageManager.PERMISSION_GRANTED) {
+        if (storage_permission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
 
@@ -93,8 +92,6 @@ public abstract class PermissionActivity extends SupportActivity {
     public boolean checkCameraPermission(Activity activity) {
         int writestorege = ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int camerapermission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
-
-        String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
         if (writestorege == PackageManager.PERMISSION_GRANTED && camerapermission == PackageManager.PERMISSION_GRANTED) {
             return true;

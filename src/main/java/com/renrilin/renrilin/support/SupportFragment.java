@@ -38,8 +38,7 @@ public abstract class SupportFragment extends Fragment {
 
 
     public String getUserAuth() {
-        String user_object = AppSettings.getInstance(this.getActivity()).getToken();
-        return user_object;
+        return AppSettings.getInstance(this.getActivity()).getToken();
     }
 
     /**
