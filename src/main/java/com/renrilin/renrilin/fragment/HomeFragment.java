@@ -203,8 +203,7 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
     @Override
     public void clickListener() {
         appSettings = new AppSettings(getActivity());
-        userModal1 = appSettings.getPersonDetail();
-        userModal = userModal1;
+        userModal = appSettings.getPersonDetail();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         mrecylerViewfeatured.setLayoutManager(layoutManager);
 
@@ -521,13 +520,13 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
      * A category opens the see-all screen on page 2 by category id.
      */
     @Override
-    public void onItemClick1(CategoryData activityModal, int position, int historyType, int apiType) {
-        Intent stress = new Intent(getActivity(), HomeSeeAllActivity.class);
-        stress.putExtra("id", activityModal.getId());
-        stress.putExtra("hometitle", activityModal.getName());
-        stress.putExtra("pageNo", 2);
+    public void onItemClick1(CategoryData categoryData, int position, int historyType, int apiType) {
+        Intent seeAll = new Intent(getActivity(), HomeSeeAllActivity.class);
+        seeAll.putExtra("id", categoryData.getId());
+        seeAll.putExtra("hometitle", categoryData.getName());
+        seeAll.putExtra("pageNo", 2);
 
-        startActivity(stress);
+        startActivity(seeAll);
     }
 
     /**
@@ -546,13 +545,13 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
      * A quick-find tag opens the see-all screen on page 3 by quick_id.
      */
     @Override
-    public void onItemClick(QuickFind activityModal, int position, int history) {
+    public void onItemClick(QuickFind quickFind, int position, int history) {
 
-        Intent stress = new Intent(getActivity(), HomeSeeAllActivity.class);
-        stress.putExtra("quick_id", activityModal.getId());
-        stress.putExtra("hometitle", activityModal.getName());
-        stress.putExtra("pageNo", 3);
-        startActivity(stress);
+        Intent seeAll = new Intent(getActivity(), HomeSeeAllActivity.class);
+        seeAll.putExtra("quick_id", quickFind.getId());
+        seeAll.putExtra("hometitle", quickFind.getName());
+        seeAll.putExtra("pageNo", 3);
+        startActivity(seeAll);
 
     }
 
@@ -628,8 +627,7 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
 
 
                         // userModal is replaced here by the server copy, when the response has
-                        // one, and saved. Until then it holds the copy stored earlier, as
-                        // userModal1 does.
+                        // one, and saved. Until then it holds the copy stored earlier.
                         if (hdn.getUserData() != null)
                             userModal = hdn.getUserData();
                         txt_points.setText(utils.getPoints(userModal) +" "+ getString(R.string.points));
@@ -798,16 +796,16 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
         View dialogView = layoutInflaterAndroid.inflate(R.layout.alert_hometab, null);
 
 
-        ImageView img1 = (ImageView) dialogView.findViewById(R.id.img1);
-        RelativeLayout rl_points = (RelativeLayout) dialogView.findViewById(R.id.rl_points);
-        TextView txt_points = (TextView) dialogView.findViewById(R.id.txt_points);
-        TextView txt_msg = (TextView) dialogView.findViewById(R.id.txt_msg);
-        ImageView img_forward = (ImageView) dialogView.findViewById(R.id.img_forward);
-        LinearLayout ll_back = (LinearLayout) dialogView.findViewById(R.id.ll_back);
-        TextView txt_count = (TextView) dialogView.findViewById(R.id.txt_count);
-        RecyclerView mRecyclerView = (RecyclerView) dialogView.findViewById(R.id.mRecyclerView);
-        LinearLayout ll_activity = (LinearLayout) dialogView.findViewById(R.id.ll_activity);
-        ProgressBar prgBar = (ProgressBar) dialogView.findViewById(R.id.prgBar);
+        ImageView img1 = dialogView.findViewById(R.id.img1);
+        RelativeLayout rl_points = dialogView.findViewById(R.id.rl_points);
+        TextView txt_points = dialogView.findViewById(R.id.txt_points);
+        TextView txt_msg = dialogView.findViewById(R.id.txt_msg);
+        ImageView img_forward = dialogView.findViewById(R.id.img_forward);
+        LinearLayout ll_back = dialogView.findViewById(R.id.ll_back);
+        TextView txt_count = dialogView.findViewById(R.id.txt_count);
+        RecyclerView mRecyclerView = dialogView.findViewById(R.id.mRecyclerView);
+        LinearLayout ll_activity = dialogView.findViewById(R.id.ll_activity);
+        ProgressBar prgBar = dialogView.findViewById(R.id.prgBar);
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager2);
 
@@ -816,7 +814,7 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
             // Integer percentage of completed essentials, e.g. 3 of 8 gives 300 / 8 = 37. The
             // divisor is never zero here, because a completed item means the essential list is not
             // empty.
-            prgBar.setProgress((int) (compactivitiesModalList.size() * 100) / hdn.getEssential().size());
+            prgBar.setProgress(compactivitiesModalList.size() * 100 / hdn.getEssential().size());
         } else {
             txt_count.setText(compactivitiesModalList.size() + "/" + hdn.getEssential().size() + " " + getString(R.string.completed));
         }
@@ -861,7 +859,6 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
     }
 
     List<PointsDetailData> pointsDetailDataList;
-    UserModal userModal1;
 
 
 }
