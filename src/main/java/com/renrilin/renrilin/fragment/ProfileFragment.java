@@ -201,8 +201,8 @@ public class ProfileFragment extends SupportFragment implements AccomplishAdapte
             }
         }
         // Four-column grid. Nested scrolling is off so the list moves with its scrolling parent.
-        GridLayoutManager mLinearLayoutManager = new GridLayoutManager(getActivity(), 4);
-        mRecyclerView.setLayoutManager(mLinearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4);
+        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setNestedScrollingEnabled(false);
         // A null list leaves both the badge placeholder and the grid untouched. An empty list
         // shows the placeholder.
@@ -239,7 +239,7 @@ public class ProfileFragment extends SupportFragment implements AccomplishAdapte
     }
 
     @Override
-    public void onItemClick(AccomplishmentModal accomplishmentModal, int type, int pos) {
+    public void onItemClick(AccomplishmentModal accomplishmentModal, int position, int clickType) {
         utils.alertBadge(getActivity(), accomplishmentModal);
     }
 
@@ -251,10 +251,10 @@ public class ProfileFragment extends SupportFragment implements AccomplishAdapte
         View alert_view = getLayoutInflater().inflate(R.layout.alert_age, null);
         bottomSheetDialog.setContentView(alert_view);
         bottomSheetDialog.show();
-        TextView textView = (TextView) alert_view.findViewById(R.id.textView);
-        SeekBar seekBar = (SeekBar) alert_view.findViewById(R.id.seekBar);
-        LinearLayout ll_cancel = (LinearLayout) alert_view.findViewById(R.id.ll_cancel);
-        LinearLayout ll_confirm = (LinearLayout) alert_view.findViewById(R.id.ll_confirm);
+        TextView textView = alert_view.findViewById(R.id.textView);
+        SeekBar seekBar = alert_view.findViewById(R.id.seekBar);
+        LinearLayout ll_cancel = alert_view.findViewById(R.id.ll_cancel);
+        LinearLayout ll_confirm = alert_view.findViewById(R.id.ll_confirm);
 
         // The default of 18 is applied once, then the marker becomes "yes". Later openings prefill
         // from the saved "Age" when it is non-zero.
