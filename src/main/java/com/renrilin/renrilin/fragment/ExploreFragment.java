@@ -276,7 +276,7 @@ public class ExploreFragment extends SupportFragment implements ExploreAdapter.O
                 // Cancelled calls are ignored, so only real failures are logged.
                 if (!call.isCanceled()) {
                     t.printStackTrace();
-                    ApiError error = new ApiError(getActivity(), t);
+                    new ApiError(getActivity(), t);
                     if (t instanceof ConnectException) {
 
 
@@ -336,7 +336,7 @@ public class ExploreFragment extends SupportFragment implements ExploreAdapter.O
             public void onFailure(Call<ExploreData> call, Throwable t) {
                 if (!call.isCanceled()) {
                     t.printStackTrace();
-                    ApiError error = new ApiError(getActivity(), t);
+                    new ApiError(getActivity(), t);
                     if (t instanceof ConnectException) {
 
                     }
@@ -395,7 +395,7 @@ public class ExploreFragment extends SupportFragment implements ExploreAdapter.O
     }
 
     @Override
-    public void onItemClick(ActivityModal modal, int data, int position) {
+    public void onItemClick(ActivityModal modal, int position, int clickSource) {
         utils.logEvent(new Bundle(),"activity_select",getActivity());
         Intent intent = new Intent(getActivity(), IntroExploreActivity.class);
         intent.putExtra("pageNo", 1);
