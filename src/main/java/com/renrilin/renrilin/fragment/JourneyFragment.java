@@ -243,12 +243,12 @@ public class JourneyFragment extends SupportFragment implements JurneyAccomplish
         rangeseekbar.setCornerRadius(50f);
         rangeseekbar.setGap(5f);
         rangeseekbar.setStickyThumbs(true);
-        // setDataType(3) and these settings are applied after the start values are set in the
+        // setDataType(FLOAT) and these settings are applied after the start values are set in the
         // cached branch above. The change listener set below is what keeps the three percentage
         // fields in step with the thumbs.
         rangeseekbar.setLeftThumbColor(Color.parseColor("#EF8470"));
         rangeseekbar.setLeftThumbHighlightColor(Color.parseColor("#EF8470"));
-        rangeseekbar.setDataType(3);
+        rangeseekbar.setDataType(BubbleThumbRangeSeekbar.FLOAT);
 
 
         rangeseekbar.setOnRangeSeekbarChangeListener(new OnRangeSeekbarChangeListener() {
@@ -259,8 +259,8 @@ public class JourneyFragment extends SupportFragment implements JurneyAccomplish
                 // "##.##" with a '.' separator, which Float.valueOf reads in any locale. For
                 // example, min 25.456 and max 70 give life 25.46, mind 44.54 and body 30.
                 lifePercentage = Float.valueOf(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(minValue));
-                mindPercentage = Float.valueOf(utils.getfloatno(Float.valueOf(Float.valueOf((new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(maxValue))) - Float.valueOf(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(minValue)))));
-                bodyPercentage = Float.valueOf(utils.getfloatno(Double.valueOf(100.0 - Float.valueOf(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(maxValue)))));
+                mindPercentage = Float.valueOf(utils.getfloatno(Float.valueOf((new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(maxValue))) - Float.valueOf(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(minValue))));
+                bodyPercentage = Float.valueOf(utils.getfloatno(100.0 - Float.valueOf(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(maxValue))));
 
                 Log.d("aaa2",lifePercentage+" "+mindPercentage+" "+bodyPercentage+" "+minValue+" "+maxValue+" "+new DecimalFormat("##.##").format(minValue)+" "+new DecimalFormat("##.##").format(maxValue));
             }
@@ -562,7 +562,6 @@ public class JourneyFragment extends SupportFragment implements JurneyAccomplish
             @Override
             public void onResponse(@NonNull Call<ApiResponse> call, @NonNull Response<ApiResponse> response) {
                 if (response.isSuccessful()) {
-                    ApiResponse response1 = response.body();
                     // The setters take Float, so the three percentage fields must hold Float
                     // instances here. The cache is updated only on success, so after a failed call
                     // the cached copy keeps the old values while the controls show the edited
