@@ -64,7 +64,7 @@ public class JourneyFragment extends SupportFragment implements JurneyAccomplish
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.daily_slider)
-    com.google.android.material.slider.Slider daily_slider;
+    Slider daily_slider;
     @BindView(R.id.rl_recomended)
     RelativeLayout structure_slider;
     @BindView(R.id.rl_apply)
@@ -218,21 +218,21 @@ public class JourneyFragment extends SupportFragment implements JurneyAccomplish
             }
         }
 
-        daily_slider.addOnSliderTouchListener(new com.google.android.material.slider.Slider.OnSliderTouchListener() {
+        daily_slider.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
             @Override
-            public void onStartTrackingTouch(@NonNull com.google.android.material.slider.Slider slider) {
+            public void onStartTrackingTouch(@NonNull Slider slider) {
                 Log.d("aaa",slider.getValue()+"");
             }
 
             @Override
-            public void onStopTrackingTouch(@NonNull com.google.android.material.slider.Slider slider) {
+            public void onStopTrackingTouch(@NonNull Slider slider) {
                 Log.d("aaa1",slider.getValue()+"");
             }
         });
 
-        daily_slider.addOnChangeListener(new com.google.android.material.slider.Slider.OnChangeListener() {
+        daily_slider.addOnChangeListener(new Slider.OnChangeListener() {
             @Override
-            public void onValueChange(@NonNull com.google.android.material.slider.Slider slider, float v, boolean b) {
+            public void onValueChange(@NonNull Slider slider, float v, boolean b) {
                 txt_minute.setText(utils.getJourneyTime(Math.round(slider.getValue())));
                 // Keeps the whole minute value that submitJourney() sends. The slider itself
                 // reports a float.
