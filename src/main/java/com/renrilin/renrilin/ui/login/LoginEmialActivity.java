@@ -100,8 +100,6 @@ public class LoginEmialActivity extends PermissionActivity  {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String edt_address_text = s.toString();
-
                 // The error label stays visible in every branch. Valid input only clears its text.
                 if (s.length() == 0) {
                     txt_email.setText(getString(R.string.empty_email));
@@ -136,8 +134,6 @@ public class LoginEmialActivity extends PermissionActivity  {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String edt_address_text = s.toString();
-
                 if (s.length() == 0) {
                     txt_password.setText(getString(R.string.empty_pass));
                     txt_password.setVisibility(View.VISIBLE);
@@ -251,12 +247,12 @@ public class LoginEmialActivity extends PermissionActivity  {
                             appSettings.saveString("RENRILIN_LOGIN_STATE", "yes");
                             appSettings.saveString(AppSettings.ISSIGNUP, "yes");
 
-                            final Intent teacher = new Intent(LoginEmialActivity.this, MainActivity.class);
-                            teacher.putExtra("pageNo", pageNo);
+                            final Intent intent = new Intent(LoginEmialActivity.this, MainActivity.class);
+                            intent.putExtra("pageNo", pageNo);
                             // These flags clear the task, so pressing back from the main screen
                             // does not return to login.
-                            teacher.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(teacher);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(intent);
 
                             break;
 

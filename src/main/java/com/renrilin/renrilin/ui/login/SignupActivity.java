@@ -105,8 +105,6 @@ public class SignupActivity extends PermissionActivity {
         edt_name.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
-
-                String str = s.toString();
                 // The label stays visible in both branches; valid input only clears its text.
                 if (s.length() == 0) {
 
@@ -128,8 +126,6 @@ public class SignupActivity extends PermissionActivity {
         edt_email.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
-
-                String str = s.toString();
                 if (s.length() == 0) {
 
                     txt_email.setText(getString(R.string.empty_email));
@@ -154,8 +150,6 @@ public class SignupActivity extends PermissionActivity {
         edt_password.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
-
-                String str = s.toString();
 
                 if (s.length() == 0) {
 
