@@ -176,7 +176,7 @@ public class IntroScreenActivity extends PermissionActivity {
 
         // This is the same view as the bound rl_main, so swipes are detected across the whole
         // screen.
-        layout = (RelativeLayout) findViewById(R.id.rl_main);
+        layout = findViewById(R.id.rl_main);
         layout.setOnTouchListener(new OnSwipeTouchListener(this) {
             // A left swipe moves forward: mind → body → life, and from life it leaves for
             // TakingActivity. The page switch goes through the shared fade-in, whose end listener

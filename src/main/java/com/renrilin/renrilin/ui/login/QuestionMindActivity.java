@@ -120,7 +120,7 @@ public class QuestionMindActivity extends PermissionActivity implements Question
                         // sum.
                         if (questionModalListmind.get(i).getValueCount() != 0 || questionModalListmind.get(i).getValueCount() != 0.0f) {
 
-                            avgMind = (float) (avgMind + questionModalListmind.get(i).getValueCount());
+                            avgMind = avgMind + questionModalListmind.get(i).getValueCount();
 
                             value = true;
                         }
@@ -149,7 +149,7 @@ public class QuestionMindActivity extends PermissionActivity implements Question
                     avgBody = (float) 0.0;
                     for (int i = 0; i < questionModalListbody.size(); i++) {
                         if (questionModalListbody.get(i).getValueCount() != 0 || questionModalListbody.get(i).getValueCount() != 0.0f) {
-                            avgBody = (float) (avgBody + questionModalListbody.get(i).getValueCount());
+                            avgBody = avgBody + questionModalListbody.get(i).getValueCount();
                             value = true;
 
                         }
@@ -176,7 +176,7 @@ public class QuestionMindActivity extends PermissionActivity implements Question
 
                         if (questionModalListlife.get(i).getValueCount() != 0 || questionModalListlife.get(i).getValueCount() != 0.0f) {
 
-                            avgLife = (float) (avgLife + questionModalListlife.get(i).getValueCount());
+                            avgLife = avgLife + questionModalListlife.get(i).getValueCount();
                             value = true;
                         }
                     }
@@ -242,15 +242,15 @@ public class QuestionMindActivity extends PermissionActivity implements Question
     }
 
     @Override
-    public void onItemClick(QuestionModal modal, int count, int position, float Value) {
+    public void onItemClick(QuestionModal modal, int position, int selectedPosition, float value) {
         if (questionType == 1) {
-            questionModalListmind.get(count).setValueCount(Value);
+            questionModalListmind.get(position).setValueCount(value);
 
         } else if (questionType == 2) {
-            questionModalListbody.get(count).setValueCount(Value);
+            questionModalListbody.get(position).setValueCount(value);
 
         } else {
-            questionModalListlife.get(count).setValueCount(Value);
+            questionModalListlife.get(position).setValueCount(value);
 
         }
 
@@ -266,9 +266,9 @@ public class QuestionMindActivity extends PermissionActivity implements Question
                 R.style.CustomDialog);
         LayoutInflater inflater = LayoutInflater.from(this);
         View dialogLayout = inflater.inflate(R.layout.alert_emptyquestion, null);
-        final TextView btn_ok = (TextView) dialogLayout
+        final TextView btn_ok = dialogLayout
                 .findViewById(R.id.btn_ok);
-        TextView txt_title = (TextView) dialogLayout
+        TextView txt_title = dialogLayout
                 .findViewById(R.id.txt_title);
         txt_title.setText(getString(R.string.are_yousure) + " " + "\"" + form + "\"?");
         builder.setView(dialogLayout);
