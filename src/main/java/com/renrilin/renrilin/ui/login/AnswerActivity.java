@@ -161,7 +161,7 @@ public class AnswerActivity extends PermissionActivity {
                 } else if (position == 3) {
                    // The fourth page exists only to trigger the hand-off, so the result screen
                    // opens as soon as it is selected.
-                   launchHomeScreen();
+                   launchResultScreen();
                 }
         }
         @Override
@@ -174,7 +174,7 @@ public class AnswerActivity extends PermissionActivity {
 
 
 
-    private void launchHomeScreen() {
+    private void launchResultScreen() {
         Intent next = new Intent(AnswerActivity.this, MyResultActivity.class);
         // Passes pageNo, the three averages and the answer data on unchanged.
         next.putExtra("pageNo", pageNo);

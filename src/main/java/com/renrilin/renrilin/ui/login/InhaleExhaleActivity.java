@@ -27,7 +27,7 @@ public class InhaleExhaleActivity extends PermissionActivity {
      * inhale, 7 for hold, 8 for exhale.
      */
     int counter = 4;
-    Animation animationFadeIn, animationFadeOut;
+    Animation animationInhale, animationExhale;
     MediaPlayer ring;
     @BindView(R.id.circle)
     ImageView circle;
@@ -92,19 +92,19 @@ public class InhaleExhaleActivity extends PermissionActivity {
 
     @Override
     public void ClickTabListener() {
-        animationFadeIn = AnimationUtils.loadAnimation(this, R.anim.zoom_in_inhale);
-        animationFadeOut = AnimationUtils.loadAnimation(this, R.anim.zoom_out_exhale);
-        circle.startAnimation(animationFadeIn);
+        animationInhale = AnimationUtils.loadAnimation(this, R.anim.zoom_in_inhale);
+        animationExhale = AnimationUtils.loadAnimation(this, R.anim.zoom_out_exhale);
+        circle.startAnimation(animationInhale);
         ring = MediaPlayer.create(InhaleExhaleActivity.this, R.raw.incoming_call_ringtone);
         ring.setLooping(true);
         ring.start();
         runOnUiThread(new Runnable() {
             public void run() {
-                circle.startAnimation(animationFadeIn);
+                circle.startAnimation(animationInhale);
             }
         });
         // Breathing cycle: 4 s inhale, 7 s hold, 8 s exhale, then repeat
-        animationFadeIn.setAnimationListener(new Animation.AnimationListener() {
+        animationInhale.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 // Each tick prints counter and then decrements it, so the label counts down from
@@ -136,10 +136,10 @@ public class InhaleExhaleActivity extends PermissionActivity {
                     }
 
                     public void onFinish() {
-                        // Set before the fade-out starts, because the fade-out's onAnimationStart
+                        // Set before the exhale starts, because the exhale's onAnimationStart
                         // launches the exhale timer that reads counter.
                         counter = 8;
-                        circle.startAnimation(animationFadeOut);
+                        circle.startAnimation(animationExhale);
                     }
 
                 }.start();
@@ -150,7 +150,7 @@ public class InhaleExhaleActivity extends PermissionActivity {
 
             }
         });
-        animationFadeOut.setAnimationListener(new Animation.AnimationListener() {
+        animationExhale.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 new CountDownTimer(8000, 1000) {
@@ -161,7 +161,7 @@ public class InhaleExhaleActivity extends PermissionActivity {
                     }
 
                     public void onFinish() {
-                        // Ready for the next inhale. The fade-out's end restarts the fade-in,
+                        // Ready for the next inhale. The exhale's end restarts the inhale,
                         // which closes the loop.
                         counter = 4;
                     }
@@ -172,7 +172,7 @@ public class InhaleExhaleActivity extends PermissionActivity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                circle.startAnimation(animationFadeIn);
+                circle.startAnimation(animationInhale);
             }
 
             @Override
