@@ -646,7 +646,7 @@ public class HomeSeeAllActivity extends PermissionActivity implements
      * "activityId".
      */
     @Override
-    public void onItemClick(ActivityModal modal, int position, int column) {
+    public void onItemClick(ActivityModal modal, int position, int clickSource) {
         Intent intent1 = new Intent(HomeSeeAllActivity.this, IntroExploreActivity.class);
         intent1.putExtra("pageNo", 1);
         intent1.putExtra("data", modal);
@@ -660,7 +660,7 @@ public class HomeSeeAllActivity extends PermissionActivity implements
      * as a String, while "activityId" is the nested activity's id.
      */
     @Override
-    public void onItemClick(ActivitiesModal modal, int position, int column) {
+    public void onItemClick(ActivitiesModal modal, int position, int clickSource) {
         Intent intent1 = new Intent(HomeSeeAllActivity.this, IntroExploreActivity.class);
         if (modal.getStatus().equalsIgnoreCase("completed")) {
             intent1.putExtra("pageNo", 1);
@@ -677,10 +677,10 @@ public class HomeSeeAllActivity extends PermissionActivity implements
     }
 
     /**
-     * Sends the same extras as the three-argument overload; row is not used.
+     * Sends the same extras as the three-argument overload; paymentStatus is not used.
      */
     @Override
-    public void onItemClick(ActivitiesModal modal, int position, int column, int row) {
+    public void onItemClick(ActivitiesModal modal, int position, int from, int paymentStatus) {
         Intent intent1 = new Intent(HomeSeeAllActivity.this, IntroExploreActivity.class);
         if (modal.getStatus().equalsIgnoreCase("completed")) {
             intent1.putExtra("pageNo", 1);

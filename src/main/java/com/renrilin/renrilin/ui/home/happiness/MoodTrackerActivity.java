@@ -90,8 +90,8 @@ public class MoodTrackerActivity extends PermissionActivity implements Happiness
         bodyParams.put("limit",1);
         // Sends the stored user auth as a Bearer token. The call runs asynchronously, and its
         // callbacks update the UI.
-        Call<JsonArray> movieshows = RestClient.getService1().getHappiness("Bearer "+getUserAuth(), bodyParams);
-        movieshows.enqueue(new Callback<JsonArray>() {
+        Call<JsonArray> call = RestClient.getService1().getHappiness("Bearer "+getUserAuth(), bodyParams);
+        call.enqueue(new Callback<JsonArray>() {
             @Override
             public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
                 if (response.isSuccessful()) {
