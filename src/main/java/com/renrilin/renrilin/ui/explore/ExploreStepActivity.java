@@ -166,8 +166,7 @@ public class ExploreStepActivity extends PermissionActivity {
                 }
             });
 
-            // The steps list must hold InstructionModal instances or this cast throws.
-            InstructionModal instructionModal = (InstructionModal) activityModal.getSteps().get(position);
+            InstructionModal instructionModal = activityModal.getSteps().get(position);
             txt_name.setText(instructionModal.getStepName());
             txt_desc.setText(instructionModal.getDescription());
 
