@@ -252,7 +252,7 @@ public class ImagePlayActivity extends PermissionActivity {
         }
         call.enqueue(new Callback<CompleteActModal>() {
             @Override
-            public void onResponse(Call<CompleteActModal> call12, Response<CompleteActModal> response) {
+            public void onResponse(Call<CompleteActModal> call, Response<CompleteActModal> response) {
                 // The progress UI is restored before anything else on every path: success, HTTP
                 // error and failure.
                 if (response.isSuccessful()) {
@@ -294,7 +294,7 @@ public class ImagePlayActivity extends PermissionActivity {
                 }
             }
             @Override
-            public void onFailure(Call<CompleteActModal> call1, Throwable t) {
+            public void onFailure(Call<CompleteActModal> call, Throwable t) {
                 if(mProgressDialog.isShowing()){
                     if (activityModal.getActivityType().getType().equalsIgnoreCase("article")) {
                         utils.callhideDialog3(ImagePlayActivity.this, txt_submitarticle, ll_progarticle);
@@ -304,7 +304,7 @@ public class ImagePlayActivity extends PermissionActivity {
                     mProgressDialog.dismiss();
                 }
                 // A cancelled call still dismisses the dialog but reports no error.
-                if (!call1.isCanceled()) {
+                if (!call.isCanceled()) {
                     t.printStackTrace();
                     new ApiError(ImagePlayActivity.this,t);
                 }
