@@ -157,7 +157,7 @@ public class ImageAudioPlayActivity extends PermissionActivity implements Player
         numberOfSeconds = Math.round(Float.valueOf(totalTime));
         factor = (float) 100 / numberOfSeconds;
         milliLeft = Long.valueOf(Math.round(Float.valueOf(totalTime)) * 1000);
-        int minutes = (int) (numberOfSeconds / 60);
+        int minutes = numberOfSeconds / 60;
         int seconds = numberOfSeconds % 60;
 
         txt_count.setText(String.format("%02d", minutes) + ":" + String.format("%02d", seconds));
@@ -275,7 +275,7 @@ public class ImageAudioPlayActivity extends PermissionActivity implements Player
                 milliLeft = millisUntilFinished;
                 // The whole seconds left are truncated, so 44999 ms shows as 44.
                 int sec = (int) (millisUntilFinished / 1000);
-                int minutes = (int) sec / 60;
+                int minutes = sec / 60;
                 int seconds = sec % 60;
                 txt_count.setText(String.format("%02d", minutes) + ":" + String.format("%02d", seconds));
 
