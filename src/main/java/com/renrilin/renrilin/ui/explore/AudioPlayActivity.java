@@ -388,8 +388,8 @@ public class AudioPlayActivity extends PermissionActivity implements Player.List
      * Builds a fresh timer from the given remaining time on every call. After pausePlayer cancels
      * it, the next start resumes from milliLeft rather than the full duration.
      */
-    public void timerStart(final Long totalSeconds) {
-        countDownTimer = new CountDownTimer(totalSeconds, 1000L) {
+    public void timerStart(final Long millisInFuture) {
+        countDownTimer = new CountDownTimer(millisInFuture, 1000L) {
             public void onTick(long millisUntilFinished) {
                 milliLeft = millisUntilFinished;
                 int secondsLeft = (int) (millisUntilFinished / 1000);

@@ -268,8 +268,8 @@ public class ImageAudioPlayActivity extends PermissionActivity implements Player
      * Each call builds a new timer from the given remaining time, which is how a pause is resumed.
      * Ticks come once per second.
      */
-    public void timerStart(Long totalTime) {
-        countDownTimer =  new CountDownTimer(totalTime, 1000) {
+    public void timerStart(Long millisInFuture) {
+        countDownTimer =  new CountDownTimer(millisInFuture, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 milliLeft = millisUntilFinished;
@@ -311,20 +311,20 @@ public class ImageAudioPlayActivity extends PermissionActivity implements Player
 
 
 
-    public void playaudio(final String audioUrl) {
+    public void playaudio(final String url) {
         // A second call with the same URL as the last one builds no player and only resets
         // previous_url. Calling again with that URL would then play it. After stopPlaying any URL
         // builds a player.
-        if (previous_url.equals(audioUrl)) {
+        if (previous_url.equals(url)) {
             previous_url = "none";
         } else {
-            previous_url = audioUrl;
+            previous_url = url;
             DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
 
-            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(audioUrl)));
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(url)));
 
             ProgressiveMediaSource.Factory mediaFactory = new ProgressiveMediaSource.Factory(new FileDataSourceFactory());
-            ProgressiveMediaSource source = mediaFactory.createMediaSource(Uri.parse(audioUrl));
+            ProgressiveMediaSource source = mediaFactory.createMediaSource(Uri.parse(url));
 
             // Each cue gets a new player. The caller must release the old one first with
             // stopPlaying, as the timer ticks do.
