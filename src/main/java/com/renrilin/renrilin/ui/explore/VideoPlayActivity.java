@@ -65,7 +65,7 @@ public class VideoPlayActivity extends PermissionActivity  implements Player.Eve
 
     @BindView(R.id.seekbar)
     SeekBar seekbar;
-    String imageUrl="";
+    String videoUrl="";
     ActivityModal activityModal;
     private SimpleExoPlayer player;
 
@@ -102,9 +102,9 @@ public class VideoPlayActivity extends PermissionActivity  implements Player.Eve
         txt_name.setText(activityModal.getName());
         // Without a source, the background sound's URL is played instead.
         if (activityModal.getSource()==null){
-            imageUrl=activityModal.getBackgroundSound().getSource().getUrl();
+            videoUrl=activityModal.getBackgroundSound().getSource().getUrl();
         }else{
-            imageUrl=activityModal.getSource().getUrl();
+            videoUrl=activityModal.getSource().getUrl();
         }
         ll_prog.setVisibility(View.GONE);
     }
@@ -135,7 +135,7 @@ public class VideoPlayActivity extends PermissionActivity  implements Player.Eve
         playerView.setPlayer(player);
         player.getVideoComponent();
         player.addListener(this);
-        MediaSource mediaSource = buildMediaSource(Uri.parse(imageUrl));
+        MediaSource mediaSource = buildMediaSource(Uri.parse(videoUrl));
         player.setPlayWhenReady(playWhenReady);
         player.seekTo(currentWindow, playbackPosition);
         // Passing resetPosition false keeps the seek made just above.
