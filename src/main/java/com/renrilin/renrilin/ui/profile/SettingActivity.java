@@ -267,13 +267,13 @@ public class SettingActivity extends PermissionActivity {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 if (response.isSuccessful()) {
-                    ApiResponse resetPassword = response.body();
+                    ApiResponse apiResponse = response.body();
 
-                    if (resetPassword.statusCode == 200) {
+                    if (apiResponse.statusCode == 200) {
                         utils.logEvent(new Bundle(), "launch_app_fail", SettingActivity.this);
                         logOut1();
                     } else {
-                        utils.showMessageDialog(SettingActivity.this, "", resetPassword.messages);
+                        utils.showMessageDialog(SettingActivity.this, "", apiResponse.messages);
                     }
                 } else {
                     utils.showMessageDialog(SettingActivity.this, "", ApiError.SERVER_ERROR);
@@ -303,14 +303,14 @@ public class SettingActivity extends PermissionActivity {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 if (response.isSuccessful()) {
-                    ApiResponse resetPassword = response.body();
+                    ApiResponse apiResponse = response.body();
 
-                    if (resetPassword.statusCode == 200) {
+                    if (apiResponse.statusCode == 200) {
                         utils.logEvent(new Bundle(), "delete_all", SettingActivity.this);
 
                         logOut1();
                     } else {
-                        utils.showMessageDialog(SettingActivity.this, "", resetPassword.messages);
+                        utils.showMessageDialog(SettingActivity.this, "", apiResponse.messages);
                     }
                 } else {
                     utils.showMessageDialog(SettingActivity.this, "", ApiError.SERVER_ERROR);
@@ -432,7 +432,7 @@ public class SettingActivity extends PermissionActivity {
                         mProgressDialog.dismiss();
                     }
 
-                    ApiResponse resetPassword = response.body();
+                    ApiResponse apiResponse = response.body();
 
                     Bundle bundle = new Bundle();
                     utils.logEvent(bundle, "setting_feedback", SettingActivity.this);
