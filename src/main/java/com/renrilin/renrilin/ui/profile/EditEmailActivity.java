@@ -49,11 +49,10 @@ public class EditEmailActivity extends PermissionActivity {
     @BindView(R.id.edt_nememail)
     EditText edt_nememail;
     /**
-     * The field name differs from its id. It holds the current email, prefilled from the saved
-     * profile.
+     * Holds the current email, prefilled from the saved profile.
      */
     @BindView(R.id.edt_email)
-    EditText edt_email1;
+    EditText edt_email;
     @BindView(R.id.edt_password)
     EditText edt_password;
     @BindView(R.id.txt_email)
@@ -83,7 +82,7 @@ public class EditEmailActivity extends PermissionActivity {
         appSettings=new AppSettings(EditEmailActivity.this);
         userModal=appSettings.getPersonDetail();
         // Prefills the current email from the saved profile. This value is later sent as oldEmail.
-        edt_email1.setText(userModal.getEmail());
+        edt_email.setText(userModal.getEmail());
         pageNo=getIntent().getIntExtra("pageNo",0);
         edt_nememail.addTextChangedListener(new TextWatcher() {
             @Override
@@ -210,7 +209,7 @@ public class EditEmailActivity extends PermissionActivity {
         Map<String, String> params = new HashMap<>();
         // oldEmail is read from the field at submit time, not from userModal, and lowercased like
         // newEmail.
-        params.put("oldEmail", edt_email1.getText().toString().toLowerCase());
+        params.put("oldEmail", edt_email.getText().toString().toLowerCase());
         params.put("newEmail", newEmail);
         params.put("password", passworrd);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString());

@@ -13,8 +13,7 @@ import butterknife.internal.Utils;
 import com.renrilin.renrilin.R;
 
 /**
- * Binds the email form of EditEmailActivity. The current-email view edt_email goes into the
- * field edt_email1.
+ * Binds the email form of EditEmailActivity.
  */
 public class EditEmailActivity_ViewBinding implements Unbinder {
   private EditEmailActivity target;
@@ -43,7 +42,7 @@ public class EditEmailActivity_ViewBinding implements Unbinder {
       }
     });
     target.edt_nememail = Utils.findRequiredViewAsType(source, R.id.edt_nememail, "field 'edt_nememail'", EditText.class);
-    target.edt_email1 = Utils.findRequiredViewAsType(source, R.id.edt_email, "field 'edt_email1'", EditText.class);
+    target.edt_email = Utils.findRequiredViewAsType(source, R.id.edt_email, "field 'edt_email'", EditText.class);
     target.edt_password = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'edt_password'", EditText.class);
     target.txt_email = Utils.findRequiredViewAsType(source, R.id.txt_email, "field 'txt_email'", TextView.class);
     target.txt_password = Utils.findRequiredViewAsType(source, R.id.txt_password, "field 'txt_password'", TextView.class);
@@ -67,7 +66,7 @@ public class EditEmailActivity_ViewBinding implements Unbinder {
     target.ll_prog = null;
     target.rl_submit = null;
     target.edt_nememail = null;
-    target.edt_email1 = null;
+    target.edt_email = null;
     target.edt_password = null;
     target.txt_email = null;
     target.txt_password = null;
