@@ -275,11 +275,11 @@ public class HomeFragmentTest {
         synchronized (backend.server) { // the server answers nothing inside this block
             ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
             progress = ShadowDialog.getLatestDialog();
+            // invited and left before any answer: only the invite's late answer writes the user
+            click(left.get().findViewById(R.id.img_adduser));
+            assertEquals(Intent.ACTION_CHOOSER, shadowOf(left.get()).getNextStartedActivity().getAction());
             left.get().onBackPressed();
             left.pause().stop().destroy();
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            click(main.findViewById(R.id.img_adduser));
-            assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
         }
         Backend.await(() -> !progress.isShowing());
         Backend.await(() -> new AppSettings(app).getPersonDetail().getReferral().getSentCount() == 1);
