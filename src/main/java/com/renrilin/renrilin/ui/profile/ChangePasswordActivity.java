@@ -93,7 +93,6 @@ public class ChangePasswordActivity extends PermissionActivity {
             // so the layout does not shift. The button is then re-evaluated from both fields.
             @Override
             public void afterTextChanged(Editable s) {
-                String str = s.toString();
                 if (s.length() == 0) {
                     txt_password.setText(getString(R.string.empty_pass));
                     txt_password.setVisibility(View.VISIBLE);
@@ -120,7 +119,6 @@ public class ChangePasswordActivity extends PermissionActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String str = s.toString();
                 if (s.length() == 0) {
                     txt_newpassword.setText(getString(R.string.empty_pass));
                     txt_newpassword.setVisibility(View.VISIBLE);

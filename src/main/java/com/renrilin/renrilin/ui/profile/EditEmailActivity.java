@@ -97,7 +97,6 @@ public class EditEmailActivity extends PermissionActivity {
             // The button is re-evaluated after each edit.
             @Override
             public void afterTextChanged(Editable s) {
-                String str = s.toString();
                 if (s.length() == 0) {
                     txt_email.setText(getString(R.string.empty_email));
                     txt_email.setVisibility(View.VISIBLE);
@@ -123,7 +122,6 @@ public class EditEmailActivity extends PermissionActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String str = s.toString();
                 if (s.length() == 0) {
                     txt_password.setText(getString(R.string.empty_pass));
                     txt_password.setVisibility(View.VISIBLE);
