@@ -849,9 +849,9 @@ public class HomeFragment extends SupportFragment implements HomeFeaturedAdapter
                 ll_activity.setVisibility(View.VISIBLE);
                 clickType = 2;
             } else {
-                Intent happy = new Intent(getActivity(), TimeSpendActivity.class);
-                happy.putExtra("pageNo", 1);
-                startActivity(happy);
+                Intent timeSpend = new Intent(getActivity(), TimeSpendActivity.class);
+                timeSpend.putExtra("pageNo", 1);
+                startActivity(timeSpend);
                 dialog.dismiss();
             }
         });
