@@ -328,7 +328,7 @@ public class HomeSeeAllActivity extends PermissionActivity implements
                 }
                 if (!call.isCanceled()) {
                     t.printStackTrace();
-                    ApiError apiError = new ApiError(HomeSeeAllActivity.this, t);
+                    new ApiError(HomeSeeAllActivity.this, t);
                     if (t instanceof ConnectException) {
                     } else {
                     }
@@ -393,7 +393,7 @@ public class HomeSeeAllActivity extends PermissionActivity implements
 
                 if (!call.isCanceled()) {
                     t.printStackTrace();
-                    ApiError apiError = new ApiError(HomeSeeAllActivity.this, t);
+                    new ApiError(HomeSeeAllActivity.this, t);
                     if (t instanceof ConnectException) {
                     } else {
                     }
@@ -513,7 +513,7 @@ public class HomeSeeAllActivity extends PermissionActivity implements
                 }
                 if (!call.isCanceled()) {
                     t.printStackTrace();
-                    ApiError apiError = new ApiError(HomeSeeAllActivity.this, t);
+                    new ApiError(HomeSeeAllActivity.this, t);
                     if (t instanceof ConnectException) {
                     } else {
                     }
@@ -572,7 +572,7 @@ public class HomeSeeAllActivity extends PermissionActivity implements
 
                 if (!call.isCanceled()) {
                     t.printStackTrace();
-                    ApiError apiError = new ApiError(HomeSeeAllActivity.this, t);
+                    new ApiError(HomeSeeAllActivity.this, t);
                     if (t instanceof ConnectException) {
                     } else {
                     }
@@ -631,7 +631,7 @@ public class HomeSeeAllActivity extends PermissionActivity implements
 
                 if (!call.isCanceled()) {
                     t.printStackTrace();
-                    ApiError apiError = new ApiError(HomeSeeAllActivity.this, t);
+                    new ApiError(HomeSeeAllActivity.this, t);
                     if (t instanceof ConnectException) {
                     } else {
                     }

@@ -138,7 +138,7 @@ public class MoodTrackerActivity extends PermissionActivity implements Happiness
                 // this activity.
                 if (!call.isCanceled()) {
                     t.printStackTrace();
-                    ApiError apiError = new ApiError(MoodTrackerActivity.this, t);
+                    new ApiError(MoodTrackerActivity.this, t);
                     if (t instanceof ConnectException) {
 
                     }
